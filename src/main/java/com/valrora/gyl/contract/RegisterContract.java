@@ -1,0 +1,69 @@
+package com.valrora.gyl.contract;
+
+import com.valrora.gyl.base.IBaseView;
+import com.valrora.gyl.bean.FileBean;
+import com.valrora.gyl.bean.UserBean;
+import com.valrora.gyl.net.error.BaseGenericResult;
+
+import io.reactivex.Observable;
+
+public interface RegisterContract {
+
+    interface Model {
+        /**
+         * 注册用户
+         *
+         * @param phoneNumber     手机号
+         */
+        Observable<BaseGenericResult<UserBean>> register(int type, String phoneNumber, String code, String name, String identificationCard, String idphoto);
+
+        /**
+         * 发送验证码
+         *
+         * @param phone    手机号
+         * @param codeType 短信类型, 注册为1 更换绑定为2 登录为3 忘记密码为4 免密提币为5 认证提醒为6
+         * @param sendType 发送方式, 短信为1 语音验证码为2
+         */
+        Observable<BaseGenericResult<Object>> sendCode(String phone, int sendType, int codeType);
+
+
+        Observable<BaseGenericResult<FileBean>> uploadPhoto(String photo);
+
+    }
+
+    interface View extends IBaseView {
+
+        /**
+         * Receives the FileBean returned by uploadPhoto.
+         */
+        void showPhotoView(FileBean response);
+
+        void setDownTimer(Long along);
+
+        void resetDownTimer();
+
+        /**
+         * Receives the UserBean from a successful registration.
+         */
+        void closeActivity(UserBean data);
+
+    }
+
+    interface Presenter {
+
+        /**
+         * verificationCodeEdit and checkboxChecked have no counterpart in Model.register, so they
+         * stay in the presenter. photoUrl is sent as idphoto.
+         */
+        void register(int type, String phoneNumber, String code,String verificationCodeEdit, String name, boolean checkboxChecked, String identificationCard ,String photoUrl);
+
+        void downTimer();
+
+        /**
+         * Only the phone comes in here; sendType and codeType are not supplied by the caller.
+         */
+        void sendCode(String phone);
+
+        void uploadPhoto(String photo);
+    }
+}
