@@ -130,7 +130,7 @@ public class ProductParamterPopup extends BottomPopupView implements View.OnClic
             if (childSpec !=null && childSpec.size()>0) {
                 for (int j = 0; j < childSpec.size(); j++) {
                     if (childSpec.get(j).isChecked()) {
-                        selectedSpecIds.add(childSpec.get(j).getSpec_id());
+                        selectedSpecIds.add(Integer.valueOf(childSpec.get(j).getSpec_id()));
                     }
                 }
             }

@@ -392,14 +392,21 @@ public class CompanyInfoActivity extends BaseMvpActivity<CompanyInfoContract.Vie
     }
 
     /**
-     * Opens the main screen, then posts "close" on EventBus to subscribers listening for it.
+     * Opens the main screen (or the bank verification first), then posts "close" on EventBus to
+     * subscribers listening for it.
      */
     @Override
     public void startNextActivity(UserBean userInfo) {
         if (userInfo != null) {
             int authState = userInfo.getAuth_state();
             int userType = userInfo.getUser_type();
-            startActivity(new Intent(this, MainActivity.class));
+            // Suppliers and service providers (auth_state 1) still verify their bank account by
+            // the transfer amount; CertificationActivity opens MainActivity once that passes.
+            if (authState == 1 && userType != 3) {
+                startActivity(new Intent(this, CertificationActivity.class));
+            } else {
+                startActivity(new Intent(this, MainActivity.class));
+            }
             EventBus.getDefault().post("close");
         }
     }
