@@ -8,7 +8,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.valrora.gyl.bean.UserBean;
+import com.valrora.gyl.model.LoginModel;
 import com.valrora.gyl.server.StubServer;
+import com.valrora.gyl.utils.UserManager;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -40,6 +43,13 @@ public abstract class AppTest {
         server.reset();
         SPUtils.getInstance("jhys").clear();
         SPUtils.getInstance().clear();
+    }
+
+    /** Signs in through the app's own login model, as the login screen does, and keeps the user on the device. */
+    protected static UserBean loginAs(String phone) {
+        UserBean user = new LoginModel().login(false, phone, "123456").blockingFirst().getData();
+        UserManager.saveUserInfo(user);
+        return user;
     }
 
     /** Runs the main looper and waits (io-thread calls) until the condition holds, at most 10 s. */
