@@ -77,8 +77,8 @@ public class CompanyInfoPresenter extends BasePresenter<CompanyInfoContract.View
         }
         // Bank account details are required only for these account types
         if (type == 2 || type == 4) {
-            // For type 2 or 4, all five bank fields below must be filled. bank_id, branch_id,
-            // hope_goods and hope_goods_id are never checked for any type.
+            // For type 2 or 4, all five bank fields below must be filled (bank_id carries the bank
+            // district). branch_name, branch_id, hope_goods and hope_goods_id are never checked.
             if (CommonUtils.isEmpty(bank_account_name)) {
                 mView.showToast("请输入开户名称");
                 return;
@@ -87,7 +87,7 @@ public class CompanyInfoPresenter extends BasePresenter<CompanyInfoContract.View
                 mView.showToast("请选择开户行名称");
                 return;
             }
-            if (CommonUtils.isEmpty(branch_name)) {
+            if (CommonUtils.isEmpty(bank_id)) {
                 mView.showToast("请选择支行地址");
                 return;
             }
@@ -246,9 +246,15 @@ public class CompanyInfoPresenter extends BasePresenter<CompanyInfoContract.View
                     @Override
                     public void onSuccess(BaseGenericResult<Object> data) {
                         mView.showToast("成功");
+                        UserBean userBean = UserManager.getUserInfo();
+                        // A supplier or service provider still awaiting the micro-deposit check
+                        // goes on to verify the account; only that check certifies the company.
+                        if (userBean != null && userBean.getAuth_state() == 1 && userBean.getUser_type() != 3) {
+                            mView.startNextActivity(userBean);
+                            return;
+                        }
                         // The cached user's auth state is set to 2 locally, without fetching the
                         // user again.
-                        UserBean userBean = UserManager.getUserInfo();
                         if (userBean != null) {
                             userBean.setAuth_state(2);
                             UserManager.saveUserInfo(userBean);

@@ -392,8 +392,8 @@ public class CompanyInfoActivity extends BaseMvpActivity<CompanyInfoContract.Vie
     }
 
     /**
-     * Opens the main screen (or the bank verification first), then posts "close" on EventBus to
-     * subscribers listening for it.
+     * Opens the main screen (or the bank verification first), posts "close" on EventBus to
+     * subscribers listening for it, and closes this screen.
      */
     @Override
     public void startNextActivity(UserBean userInfo) {
@@ -408,6 +408,7 @@ public class CompanyInfoActivity extends BaseMvpActivity<CompanyInfoContract.Vie
                 startActivity(new Intent(this, MainActivity.class));
             }
             EventBus.getDefault().post("close");
+            finish();
         }
     }
 

@@ -213,6 +213,8 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.View,LoginPrese
                     startActivity(new Intent(this, MainActivity.class));
                     finish();
                 } else if(authState == 1){//查看账户信息
+                    // Saved first: the account screen edits the stored user's company with its token.
+                    UserManager.saveUserInfo(userBean);
                     Intent intent = new Intent(this,CompanyInfoActivity.class);
                     intent.putExtra("type","account_info");
                     startActivity(intent);
