@@ -205,7 +205,7 @@ public class CompanyInfoActivityTest extends AppTest {
 
     private static void licence(CompanyInfoActivity company) throws Exception {
         tap(company, R.id.img_company_business_license);
-        Ui.pickPicture(company, 188, false);
+        Ui.pickPicture(company, false);
         Dialog loading = ShadowDialog.getLatestDialog();
         until(() -> !loading.isShowing());
     }

@@ -27,7 +27,7 @@ public class RegisterActivityTest extends AppTest {
         RegisterActivity register = next(login, RegisterActivity.class);
         tap(register, R.id.rb_supplier);
         tap(register, R.id.rimg_user_phone);
-        Ui.pickPicture(register, 188, true);
+        Ui.pickPicture(register, true);
         type(register, R.id.cedt_phone, "13900000011");
         tap(register, R.id.tv_get_code);
         until(() -> server.log().toString().contains("sms 13900000011"));

@@ -123,7 +123,7 @@ final class Ui {
     }
 
     /** Answers the picture picker the activity opened with a small PNG from the app's cache dir (cropped or not). */
-    static void pickPicture(Activity a, int requestCode, boolean cropped) throws Exception {
+    static void pickPicture(Activity a, boolean cropped) throws Exception {
         Intent asked = shadowOf(a).getNextStartedActivity();
         assertNotNull("no picture picker opened", asked);
         File file = new File(a.getCacheDir(), "pick" + System.nanoTime() + ".png");
