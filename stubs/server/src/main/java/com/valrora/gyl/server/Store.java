@@ -169,7 +169,7 @@ final class Store {
             T("targets").add(new Row().with("dz_apply_id", nextId("targets", "dz_apply_id")).with("dz_id", a.i("dz_id"))
                     .with("company_id", l.get(0)).with("check_state", state).with("chosen", chosen ? 1 : 0)
                     .with("if_appraise", l.size() > 2 ? l.get(2) : 0));
-            if (chosen && state >= 5) a.put("dz_concat", "contract");
+            if (chosen) a.put("dz_concat", "contract");
             if (chosen && state >= 6) a.put("bzjpz_file", "voucher");
             if (chosen && state >= 8) a.put("dzpz_file", "voucher");
         }
