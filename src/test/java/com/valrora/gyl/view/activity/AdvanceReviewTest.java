@@ -86,7 +86,7 @@ public class AdvanceReviewTest extends AdvanceScreens {
         until(() -> "该申请已审核".equals(toast()));
         assertFalse(stale.isFinishing());
 
-        AdvanceApplyActivity view = review("6", "6", "6");
+        AdvanceApplyActivity view = review("6", "5", "6");
         assertEquals(View.GONE, view.findViewById(R.id.btn_enture).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.btn_disagree).getVisibility());
         tap(row(view.findViewById(R.id.recycler_business_license), 0));
