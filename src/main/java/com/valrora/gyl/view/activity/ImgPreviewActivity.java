@@ -112,7 +112,7 @@ public class ImgPreviewActivity extends BaseMvpActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                if ("From".equals(from)) {
+                if ("News".equals(from)) {
                     if (ApiConstants.imgPath.size() > 0) {
                         ApiConstants.imgPath.clear();
                     }
@@ -163,7 +163,7 @@ public class ImgPreviewActivity extends BaseMvpActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if ("From".equals(from)) {
+        if ("News".equals(from)) {
             if (ApiConstants.imgPath.size() > 0) {
                 ApiConstants.imgPath.clear();
             }

@@ -430,7 +430,7 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.View, HomePresent
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1315 is matched in onRequestPermissionsResult. The settings screen
                 // in showLocIgnoredDialog reuses it.
-                requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1315);
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1315);
             } else {
 
                 getCity();
