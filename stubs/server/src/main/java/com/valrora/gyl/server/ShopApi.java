@@ -245,7 +245,7 @@ final class ShopApi {
         Row out = new Row().with("product_id", p.i("product_id")).with("product_name", p.s("product_name")).with("product_img", r.st.url(p.s("img")))
                 .with("product_descript", p.s("descript")).with("current_selling_price", fmt(p.m("price"))).with("lineation_price", fmt(p.m("lineation")))
                 .with("deposit", fmt(p.m("deposit"))).with("product_num", r.st.stock(p)).with("district_name", c.s("company_pcd"))
-                .with("company_name", c.s("company_name")).with("kf_telphone", r.st.config.s("kf_telphone")).with("vedio_path", "")
+                .with("company_name", c.s("company_name")).with("kf_telphone", r.st.config.s("kf_telphone")).with("vedio_path", r.st.url(p.s("video")))
                 .with("yun_fee", fmt(p.m("yun_fee"))).with("yun_fee_type", 1).with("sale_num", p.i("sale_num")).with("visit_num", p.i("visit_num"))
                 .with("if_dj", p.i("if_dj")).with("if_recommend", p.i("if_recommend")).with("if_cash_on_delivery", 0)
                 .with("product_number", "P" + String.format("%06d", p.i("product_id")));

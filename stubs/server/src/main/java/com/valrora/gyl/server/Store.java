@@ -63,6 +63,7 @@ final class Store {
             putFile(e.getKey(), e.getKey() + ".png", "image/png", png(Color.decode((String) e.getValue()), 240, 240, null));
         }
         putFile("contract", "contract.pdf", "application/pdf", pdf("GYL purchase / advance contract template"));
+        putFile("video", "video.mp4", "video/mp4", "GYL product video placeholder".getBytes(StandardCharsets.UTF_8));
         config = (Row) s.remove("config");
         for (Map.Entry<String, Object> e : ((Row) s.remove("hotwords")).entrySet()) hot.put(e.getKey(), ((Number) e.getValue()).intValue());
         for (Map.Entry<String, Object> e : s.entrySet()) db.put(e.getKey(), s.rows(e.getKey()));
