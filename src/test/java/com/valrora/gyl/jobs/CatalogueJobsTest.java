@@ -1,0 +1,164 @@
+package com.valrora.gyl.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valrora.gyl.AppTest;
+import com.valrora.gyl.R;
+import com.valrora.gyl.bean.ProductListDetailBean;
+import com.valrora.gyl.view.activity.ProductListActivity;
+import com.valrora.gyl.view.activity.SearchActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.valrora.gyl.jobs.BrowseSteps.click;
+import static com.valrora.gyl.jobs.BrowseSteps.dragUp;
+import static com.valrora.gyl.jobs.BrowseSteps.follow;
+import static com.valrora.gyl.jobs.BrowseSteps.openLauncher;
+import static com.valrora.gyl.jobs.BrowseSteps.rowWith;
+import static com.valrora.gyl.jobs.BrowseSteps.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** B5-B8: categories, search, the product list and its filter drawer. */
+public class CatalogueJobsTest extends AppTest {
+
+    @SuppressWarnings("unchecked")
+    private static List<String> names(Activity list) {
+        RecyclerView grid = list.findViewById(R.id.rcv_productlist);
+        List<String> names = new ArrayList<>();
+        for (Object bean : ((BaseQuickAdapter) grid.getAdapter()).getData()) {
+            names.add(((ProductListDetailBean) bean).getProduct_name());
+        }
+        return names;
+    }
+
+    private static ProductListActivity openList(Intent intent) {
+        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
+        until(() -> !names(list).isEmpty());
+        return list;
+    }
+
+    private static void enter(EditText field, String text) {
+        field.setText(text);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    @Test
+    public void categoriesTabListsTheTypesAndOpensTheProductsOfAChosenOne() throws Exception {
+        Activity main = openLauncher();
+        click(main.findViewById(R.id.classify_tabview));
+        View right = main.findViewById(R.id.rcv_classify_right);
+        until(() -> screenText(right).contains("螺纹钢"));
+        tap(main.findViewById(R.id.rcv_classify_left), "建材");
+        assertEquals("建材\n水泥\n砂石\n砖瓦\n", screenText(right));
+
+        tap(right, "水泥");
+        ProductListActivity list = follow(main, ProductListActivity.class);
+        until(() -> !names(list).isEmpty());
+        assertEquals("[P.O42.5普通硅酸盐水泥]", names(list).toString());
+    }
+
+    @Test
+    public void searchShowsHotWordsKeepsAndClearsHistoryAndListsMatches() throws Exception {
+        SearchActivity search = Robolectric.setupActivity(SearchActivity.class);
+        View hot = search.findViewById(R.id.rcv_hot_search);
+        until(() -> screenText(hot).startsWith("螺纹钢\n水泥\n钢板\n"));
+        assertEquals(8, ((RecyclerView) hot).getAdapter().getItemCount());
+
+        enter(search.findViewById(R.id.tv_home_search), "钢板");
+        Intent results = shadowOf(search).getNextStartedActivity();
+        assertEquals("钢板", results.getStringExtra("keyword"));
+        assertEquals("[Q235热轧钢板]", names(openList(results)).toString());
+
+        SearchActivity again = Robolectric.setupActivity(SearchActivity.class);
+        View history = again.findViewById(R.id.rcv_last_search);
+        assertEquals("钢板\n", screenText(history));
+        tap(history, "钢板");
+        assertEquals("钢板", shadowOf(again).getNextStartedActivity().getStringExtra("keyword"));
+        until(() -> screenText(again.findViewById(R.id.rcv_hot_search)).contains("水泥"));
+        tap(again.findViewById(R.id.rcv_hot_search), "水泥");
+        assertEquals("水泥", shadowOf(again).getNextStartedActivity().getStringExtra("keyword"));
+        assertEquals("钢板\n", screenText(Robolectric.setupActivity(SearchActivity.class).findViewById(R.id.rcv_last_search)));
+        click(again.findViewById(R.id.img_search_clear_last));
+        assertEquals("", screenText(history));
+    }
+
+    @Test
+    public void emptyKeywordIsRefusedFromTheKeyboardAndTheSearchButton() {
+        SearchActivity search = Robolectric.setupActivity(SearchActivity.class);
+        enter(search.findViewById(R.id.tv_home_search), "");
+        assertEquals("请输入商品名称", toast());
+        click(search.findViewById(R.id.tv_cancel));
+        assertEquals("请输入商品名称", toast());
+        assertNull(shadowOf(search).getNextStartedActivity());
+    }
+
+    @Test
+    public void productListSortsBySalesPriceAndVisitsAndPagesToTheEnd() {
+        ProductListActivity list = openList(new Intent().putExtra("type_id", "-1"));
+        assertEquals(10, names(list).size());
+        click(list.findViewById(R.id.ll_price));
+        until(() -> names(list).size() == 10 && names(list).get(0).equals("页岩多孔砖"));
+        click(list.findViewById(R.id.ll_price));
+        until(() -> names(list).size() == 10 && names(list).get(0).equals("PP注塑级塑料粒子"));
+        click(list.findViewById(R.id.ll_sales));
+        until(() -> names(list).size() == 10 && names(list).get(0).equals("镀锌钢管DN50"));
+        click(list.findViewById(R.id.ll_sales));
+        until(() -> names(list).size() == 10 && names(list).get(0).equals("10.9级高强度螺栓"));
+        click(list.findViewById(R.id.ll_visit_num));
+        until(() -> names(list).size() == 10 && names(list).get(0).equals("镀锌钢管DN50"));
+
+        RecyclerView grid = list.findViewById(R.id.rcv_productlist);
+        grid.scrollToPosition(9);
+        settle();
+        dragUp(list.findViewById(R.id.refreshLayout));
+        until(() -> names(list).size() == 11);
+        assertEquals("HRB400螺纹钢", names(list).get(10));
+        dragUp(list.findViewById(R.id.refreshLayout));
+        settle();
+        dragUp(list.findViewById(R.id.refreshLayout));
+        assertTrue(screenText(list.findViewById(R.id.refreshLayout)).contains("没有更多数据了"));
+        assertEquals(11, names(list).size());
+    }
+
+    @Test
+    public void filterDrawerNarrowsByCategoryAreaStockAndDeposit() {
+        ProductListActivity list = openList(new Intent().putExtra("type_id", "-1"));
+        click(list.findViewById(R.id.ll_product_list_filter));
+        until(() -> list.findViewById(R.id.rcv_filter) != null);
+        RecyclerView drawer = list.findViewById(R.id.rcv_filter);
+        tap(rowWith(drawer, "商品类别"), "钢材");
+        tap(rowWith(drawer, "是否有货"), "  否  ");
+        click(list.findViewById(R.id.tv_filter_ok));
+        until(() -> names(list).toString().equals("[镀锌钢管DN50]"));
+        assertFalse(drawer.isShown());
+
+        click(list.findViewById(R.id.ll_product_list_filter));
+        click(list.findViewById(R.id.tv_filter_reset));
+        tap(rowWith(drawer, "供货商所属区域"), "北京市");
+        click(list.findViewById(R.id.tv_filter_ok));
+        until(() -> screenText(list.findViewById(R.id.rl_content)).contains("暂无数据"));
+
+        click(list.findViewById(R.id.ll_product_list_filter));
+        click(list.findViewById(R.id.tv_filter_reset));
+        tap(rowWith(drawer, "供货商所属区域"), "广东省");
+        tap(rowWith(drawer, "是否需要定金"), "  否  ");
+        click(list.findViewById(R.id.tv_filter_ok));
+        until(() -> names(list).size() == 3);
+        assertFalse(screenText(list.findViewById(R.id.rl_content)).contains("暂无数据"));
+    }
+}
