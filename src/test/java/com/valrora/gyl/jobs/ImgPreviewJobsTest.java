@@ -3,6 +3,7 @@ package com.valrora.gyl.jobs;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
@@ -23,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.valrora.gyl.jobs.BrowseSteps.click;
+import static com.valrora.gyl.jobs.BrowseSteps.decor;
 import static com.valrora.gyl.jobs.BrowseSteps.follow;
 import static com.valrora.gyl.jobs.BrowseSteps.text;
 import static com.valrora.gyl.jobs.BrowseSteps.touchTap;
@@ -72,6 +74,11 @@ public class ImgPreviewJobsTest extends AppTest {
             }
             assertTrue(preview.isFinishing());
             assertTrue(ApiConstants.imgPath.isEmpty());
+            // the leaving screen still lays out (its exit animation, a late image) without failing
+            preview.findViewById(R.id.view_pager).requestLayout();
+            View page = decor(preview);
+            page.measure(View.MeasureSpec.makeMeasureSpec(page.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(page.getHeight(), View.MeasureSpec.EXACTLY));
         }
     }
 }

@@ -68,10 +68,11 @@ public class ImgPreviewActivity extends BaseMvpActivity {
         ivBack.setLayoutParams(params);
         imgUrlList = new ArrayList<>();
         from = getIntent().getStringExtra("From");
-        // "News" reads the shared list from ApiConstants. Any other caller must pass "imgUrlList"
+        // "News" copies the shared list from ApiConstants (cleared on leaving, while the pager may
+        // still lay out). Any other caller must pass "imgUrlList"
         // as a List<String>, because size() is read on it below.
         if ("News".equals(from)) {
-           imgUrlList = ApiConstants.getImgPath();
+           imgUrlList = new ArrayList<>(ApiConstants.getImgPath());
         } else {
             imgUrlList = (List<String>) getIntent().getSerializableExtra("imgUrlList");
         }
