@@ -75,6 +75,7 @@ public class MainEntryJobsTest extends AppTest {
         tap(decor(main), "关闭");
         assertFalse(screenText(decor(main)).contains("平台垫资服务上线"));
 
+        settle();
         click(find(decor(main), FloatRootView.class));
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
