@@ -374,10 +374,10 @@ public class OrderAgainActivity extends BaseMvpActivity<OrderAgainContract.View,
                 }
             }
         }
-        // With no address chosen, addressId is null, so the last argument becomes the string
-        // "null".
+        // With no address chosen, addressId is null and is passed as null, so the presenter's
+        // address check fires.
         mPresenter.addMutilOrder(product_id.toString(),product_num.toString(),product_spec.toString(),
-                address,addressName,addressPhone,UserManager.getUserToken(),addressId+"");
+                address,addressName,addressPhone,UserManager.getUserToken(),addressId==null?null:addressId+"");
     }
 
     /**
