@@ -166,8 +166,15 @@ public class PayMoneyActivity extends BaseMvpActivity<PayMoneyContract.View, Pay
 
     @Override
     public void pay(int payType) {
-        // invoiceId stays null until setInvoice finds at least one invoice.
-        mPresenter.pay(submitType, payType, contractId, null, UserManager.getUserToken(), null, null, invoiceId);
+        // No invoice goes with the payment unless "是" is chosen and an invoice exists.
+        mPresenter.pay(submitType, payType, contractId, null, UserManager.getUserToken(), null, null, chosenInvoiceId());
+    }
+
+    /**
+     * The invoice the user asked for: the first invoice when "是" is checked, otherwise null.
+     */
+    private String chosenInvoiceId() {
+        return enter.isChecked() ? invoiceId : null;
     }
 
     @Override
@@ -232,7 +239,7 @@ public class PayMoneyActivity extends BaseMvpActivity<PayMoneyContract.View, Pay
         intent.putExtra("voucher_type", "payment_voucher");
         intent.putExtra("submit_type", submitType);
         intent.putExtra("contract_id", contractId);
-        intent.putExtra("invoice_id", invoiceId);
+        intent.putExtra("invoice_id", chosenInvoiceId());
         startActivity(intent);
     }
 
@@ -248,8 +255,8 @@ public class PayMoneyActivity extends BaseMvpActivity<PayMoneyContract.View, Pay
         } else if (auth_state == 2) {
             // For a tail payment with an invoice, the presenter's invoice request is made instead
             // of opening AdvancePendingActivity directly.
-            if (submitType == 4 && !CommonUtils.isEmpty(invoiceId)) {
-                mPresenter.invoice(invoiceId, contractId, UserManager.getUserToken());
+            if (submitType == 4 && !CommonUtils.isEmpty(chosenInvoiceId())) {
+                mPresenter.invoice(chosenInvoiceId(), contractId, UserManager.getUserToken());
             } else {
                 Intent intent = new Intent(PayMoneyActivity.this, AdvancePendingActivity.class);
                 intent.putExtra("contract_id", contractId);
@@ -300,7 +307,7 @@ public class PayMoneyActivity extends BaseMvpActivity<PayMoneyContract.View, Pay
         } else {
             // Pay type 4 is the balance payment. It carries the SMS code and the user's phone
             // number, which the other pay paths send as null.
-            mPresenter.pay(submitType, 4, contractId, null, UserManager.getUserToken(), code, UserManager.getUserInfo().getTelphone(), invoiceId);
+            mPresenter.pay(submitType, 4, contractId, null, UserManager.getUserToken(), code, UserManager.getUserInfo().getTelphone(), chosenInvoiceId());
         }
     }
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class OrderDetailJobsTest extends AppTest {
+public class OrderDetailJobsTest extends JobTest {
 
     /** A card of my orders opens its detail: totals, freight, supplier and rows; a row opens the product. */
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class OrderListJobsTest extends AppTest {
+public class OrderListJobsTest extends JobTest {
 
     /** Mine → 我的订单: each status tab lists the user's contracts of that status. */
     @Test

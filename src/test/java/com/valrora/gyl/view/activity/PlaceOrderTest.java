@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class PlaceOrderTest extends AppTest {
+public class PlaceOrderTest extends JobTest {
 
     /** Buy now on a product, keep the default address, submit: the success screen and the server's new order. */
     @Test
