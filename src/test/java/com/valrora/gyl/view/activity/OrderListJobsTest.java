@@ -9,9 +9,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.valrora.gyl.AppTest;
 import com.valrora.gyl.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valrora.gyl.bean.ChangeOrderStatusEvent;
 import com.valrora.gyl.bean.OrderListBean;
+import com.valrora.gyl.model.OrderListModel;
 import com.valrora.gyl.view.adapter.MainPagerAdapter;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OrderListJobsTest extends JobTest {
 
-    /** Mine → 我的订单: each status tab lists the user's contracts of that status. */
+    /** Mine → 我的订单: each status tab lists the user's contracts of that status and reloads when a status changes. */
     @Test
     public void myOrdersListsContractsByStatusTab() {
         loginAs("13800000003");
@@ -44,6 +48,10 @@ public class OrderListJobsTest extends JobTest {
         RecyclerView done = tab(orders, 7, 3);
         assertTrue(AppTest.screenText(row(done, 0)).contains("已完成"));
         assertEquals("12", order(done, 0).getContract_id());
+        new OrderListModel().changeOrderStatus("1", 4).blockingFirst();
+        EventBus.getDefault().post(new ChangeOrderStatusEvent());
+        until(() -> ((BaseQuickAdapter) signing.getAdapter()).getData().isEmpty());
+        assertEquals("1", order(tab(orders, 8, 2), 1).getContract_id());
     }
 
     /** 取消订单 on a 待签约 card: the contract is cancelled and the tab reloads without it. */
@@ -53,7 +61,7 @@ public class OrderListJobsTest extends JobTest {
         OrderListActivity orders = launch(OrderListActivity.class);
         RecyclerView list = tab(orders, 0, 1);
         tap(list, 0, R.id.tv_order_one);
-        until(() -> list.getAdapter().getItemCount() == 1 && ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().isEmpty());
+        until(() -> list.getAdapter().getItemCount() == 1 && ((BaseQuickAdapter) list.getAdapter()).getData().isEmpty());
         assertEquals(9, detail("1").getOrder_state());
     }
 
@@ -156,12 +164,12 @@ public class OrderListJobsTest extends JobTest {
         settle();
         Fragment page = ((MainPagerAdapter) pager.getAdapter()).getItem(index);
         RecyclerView list = page.getView().findViewById(R.id.rcv_order_list);
-        until(() -> ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().size() == cards);
+        until(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == cards);
         return list;
     }
 
     static OrderListBean order(RecyclerView list, int position) {
-        return ((List<OrderListBean>) ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData()).get(position);
+        return ((List<OrderListBean>) ((BaseQuickAdapter) list.getAdapter()).getData()).get(position);
     }
 
     private static String images(Intent preview) {

@@ -58,7 +58,7 @@ public class PlaceOrderTest extends JobTest {
         add.findViewById(R.id.tv_select_address).performClick();
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog picker = ShadowDialog.getLatestDialog();
-        clickText(picker, "确定");
+        Screens.tapText(picker.getWindow().getDecorView(), "确定");
         ((EditText) add.findViewById(R.id.edt_user_name)).setText("吴工");
         ((EditText) add.findViewById(R.id.edt_user_phone)).setText("13911112222");
         ((EditText) add.findViewById(R.id.edt_address)).setText("科苑路1号");
@@ -161,12 +161,6 @@ public class PlaceOrderTest extends JobTest {
         returnResult(again, manager);
         again.findViewById(R.id.checkout_btn).performClick();
         assertEquals("请选择购买商品", toast());
-    }
-
-    private static void clickText(Dialog dialog, String label) {
-        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(found, label, android.view.View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
     }
 
     /** Product detail, buy now, the spec popup's OK: the order confirmation screen. */

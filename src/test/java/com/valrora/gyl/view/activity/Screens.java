@@ -2,17 +2,32 @@ package com.valrora.gyl.view.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.valrora.gyl.AppTest;
+import com.valrora.gyl.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Moves between the app's real screens as a user does: the next started screen, rows of lists, results. */
@@ -65,6 +80,61 @@ final class Screens {
     /** Taps the view with the id inside the row. */
     static void tap(RecyclerView list, int position, int id) {
         row(list, position).findViewById(id).performClick();
+    }
+
+    /** Taps the first view under root showing exactly this text (a dialog's 确定, a picker's button). */
+    static void tapText(View root, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        assertFalse("no " + label, found.isEmpty());
+        found.get(0).performClick();
+    }
+
+    /** In the latest picker dialog: picks the row of its first list, then 确定. */
+    static void pick(int position) {
+        View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ListView list = firstList(decor);
+        list.performItemClick(null, position, position);
+        tapText(decor, "确定");
+    }
+
+    static ListView firstList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = firstList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A small real PNG written to the app's cache dir, as a picked photo, the way PictureSelector hands it back. */
+    static LocalMedia photo(String name) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        media.setMimeType("image/png");
+        return media;
+    }
+
+    /** Taps the voucher screen's add tile and returns one photo from the picker to its callback. */
+    static void addPhoto(Activity screen, String name) {
+        tap(screen.findViewById(R.id.recycler), 0, R.id.fiv);
+        assertTrue(shadowOf(screen).getNextStartedActivity().getComponent().getClassName().startsWith("com.luck.picture.lib.PictureSelector"));
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(photo(name))));
     }
 
     static String text(Activity activity) {
