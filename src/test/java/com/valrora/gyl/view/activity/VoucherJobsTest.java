@@ -1,7 +1,5 @@
 package com.valrora.gyl.view.activity;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.valrora.gyl.R;
 
 import org.junit.Test;
@@ -9,76 +7,65 @@ import org.junit.Test;
 import static com.valrora.gyl.view.activity.OrderListJobsTest.tab;
 import static com.valrora.gyl.view.activity.PayMoneyJobsTest.methods;
 import static com.valrora.gyl.view.activity.PayMoneyJobsTest.payScreen;
-import static com.valrora.gyl.view.activity.PlaceOrderTest.detail;
-import static com.valrora.gyl.view.activity.Screens.addPhoto;
-import static com.valrora.gyl.view.activity.Screens.next;
-import static com.valrora.gyl.view.activity.Screens.pick;
-import static com.valrora.gyl.view.activity.Screens.row;
-import static com.valrora.gyl.view.activity.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class VoucherJobsTest extends JobTest {
 
-    /** Offline transfer of a deposit: a photo of the transfer voucher is uploaded and the deposit awaits confirmation. */
+    /** Offline transfer: the deposit voucher is uploaded. */
     @Test
-    public void uploadsADepositVoucher() {
+    public void uploadsADepositVoucher() throws Exception {
         loginAs("13800000003");
         PayMoneyActivity pay = payScreen(2);
         row(methods(pay), 2).performClick();
         UploadVoucherActivity upload = next(pay);
         assertTrue(text(upload).contains("支付凭证上传"));
-        upload.findViewById(R.id.btn_comment_submit).performClick();
-        assertEquals("请选择支付凭证", toast());
+        assertEquals("请选择支付凭证", submit(upload));
         addPhoto(upload, "transfer.png");
-        until(() -> upload.findViewById(R.id.recycler) != null && ((RecyclerView) upload.findViewById(R.id.recycler)).getAdapter().getItemCount() == 2);
-        settle();
-        upload.findViewById(R.id.btn_comment_submit).performClick();
-        until(() -> upload.isFinishing());
+        submit(upload);
+        until(upload::isFinishing);
         assertTrue(text(next(upload)).contains("定金支付成功"));
         assertEquals(4, detail("3").getOrder_state());
     }
 
-    /** Supplier ships: voucher photo and logistics company, checked in that order, then the goods are sent. */
+    /** Supplier ships: voucher photo, then logistics company (checked in order). */
     @Test
-    public void supplierShipsWithALogisticsCompany() {
-        loginAs("13800000002");
-        OrderListActivity orders = launch(OrderListActivity.class);
-        Screens.tap(tab(orders, 3, 1), 0, R.id.tv_order_three);
-        UploadVoucherActivity ship = next(orders);
-        ship.findViewById(R.id.btn_comment_submit).performClick();
-        assertEquals("请选择发货凭证", toast());
+    public void supplierShipsWithALogisticsCompany() throws Exception {
+        UploadVoucherActivity ship = fromCard("13800000002", 3);
+        assertEquals("请选择发货凭证", submit(ship));
         addPhoto(ship, "shipping.png");
-        until(() -> ((RecyclerView) ship.findViewById(R.id.recycler)).getAdapter().getItemCount() == 2);
-        settle();
-        ship.findViewById(R.id.btn_comment_submit).performClick();
-        assertEquals("请选择物流公司", toast());
-        settle();
-        ship.findViewById(R.id.tv_logistics_name).performClick();
+        assertEquals("请选择物流公司", submit(ship));
+        click(ship, R.id.tv_logistics_name);
         pick(1);
         assertTrue(text(ship).contains("德邦物流"));
-        settle();
-        ship.findViewById(R.id.btn_comment_submit).performClick();
-        until(() -> ship.isFinishing());
+        submit(ship);
+        until(ship::isFinishing);
         assertTrue(text(next(ship)).contains("发货成功"));
         assertEquals(2, detail("4").getCargo_status());
     }
 
-    /** Buyer confirms receipt of shipped goods with a photo of the receipt. */
+    /** Buyer confirms receipt with a photo. */
     @Test
-    public void buyerConfirmsReceipt() {
-        loginAs("13800000003");
-        OrderListActivity orders = launch(OrderListActivity.class);
-        Screens.tap(tab(orders, 4, 1), 0, R.id.tv_order_three);
-        UploadVoucherActivity receive = next(orders);
-        receive.findViewById(R.id.btn_comment_submit).performClick();
-        assertEquals("请选择收货凭证", toast());
+    public void buyerConfirmsReceipt() throws Exception {
+        UploadVoucherActivity receive = fromCard("13800000003", 4);
+        assertEquals("请选择收货凭证", submit(receive));
         addPhoto(receive, "receipt.png");
-        until(() -> ((RecyclerView) receive.findViewById(R.id.recycler)).getAdapter().getItemCount() == 2);
-        settle();
-        receive.findViewById(R.id.btn_comment_submit).performClick();
-        until(() -> receive.isFinishing());
+        submit(receive);
+        until(receive::isFinishing);
         assertTrue(text(next(receive)).contains("收货成功"));
         assertEquals(3, detail("5").getCargo_status());
+    }
+
+    /** My orders → the tab's first card → 确认发货 / 确认收货. */
+    private static UploadVoucherActivity fromCard(String phone, int tab) {
+        loginAs(phone);
+        OrderListActivity orders = launch(OrderListActivity.class);
+        tap(tab(orders, tab, 1), 0, R.id.tv_order_three);
+        return next(orders);
+    }
+
+    private static String submit(UploadVoucherActivity screen) {
+        click(screen, R.id.btn_comment_submit);
+        return toast();
     }
 }
