@@ -13,6 +13,7 @@ import com.valrora.gyl.model.LoginModel;
 import com.valrora.gyl.server.StubServer;
 import com.valrora.gyl.utils.UserManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,15 @@ public abstract class AppTest {
         server.reset();
         SPUtils.getInstance("jhys").clear();
         SPUtils.getInstance().clear();
+    }
+
+    /**
+     * ButterKnife re-enables clicks from a main-looper task; one left queued at the end of a test would be
+     * dropped and every later click in the run ignored.
+     */
+    @After
+    public void idleMainLooper() {
+        ShadowLooper.idleMainLooper();
     }
 
     /** Signs in through the app's own login model, as the login screen does, and keeps the user on the device. */
