@@ -130,6 +130,21 @@ final class Ui {
         return media;
     }
 
+    /** A table of the server stand-in's state, for what no API reads back (the stand-in keeps it in memory). */
+    @SuppressWarnings("unchecked")
+    static java.util.List<java.util.Map<String, Object>> table(com.valrora.gyl.server.StubServer server, String name) {
+        try {
+            java.lang.reflect.Field field = server.getClass().getDeclaredField("store");
+            field.setAccessible(true);
+            Object store = field.get(server);
+            java.lang.reflect.Method rows = store.getClass().getDeclaredMethod("T", String.class);
+            rows.setAccessible(true);
+            return (java.util.List<java.util.Map<String, Object>>) rows.invoke(store, name);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static JSONObject json(Object... keyValues) {
         JSONObject json = new JSONObject();
         for (int i = 0; i < keyValues.length; i += 2) {
