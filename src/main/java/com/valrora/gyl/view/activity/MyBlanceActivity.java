@@ -209,13 +209,13 @@ public class MyBlanceActivity extends BaseMvpActivity<MyBlanceContract.View, MyB
     public void clearList() {
         hideErrorView();
         if(blanceadapter!=null) {
-            blanceadapter.notifyDataSetChanged();
             blanceList.clear();
+            blanceadapter.notifyDataSetChanged();
         }
 
         if(integraladapter!=null) {
-            integraladapter.notifyDataSetChanged();
             integralList.clear();
+            integraladapter.notifyDataSetChanged();
         }
     }
 
