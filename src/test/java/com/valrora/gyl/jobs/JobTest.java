@@ -1,6 +1,11 @@
 package com.valrora.gyl.jobs;
 
+import android.app.Activity;
+import android.view.View;
+
 import com.valrora.gyl.AppTest;
+import com.valrora.gyl.net.RetrofitInterface;
+import com.valrora.gyl.net.RetrofitManager;
 
 import org.junit.Before;
 
@@ -17,5 +22,18 @@ abstract class JobTest extends AppTest {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return shows(Ui.decor(activity), text);
+    }
+
+    static boolean shows(View view, String text) {
+        return screenText(view).contains(text);
+    }
+
+    /** The app's own API, to read back the server's state. */
+    static RetrofitInterface api() {
+        return RetrofitManager.getInstance().getService();
     }
 }

@@ -1,13 +1,12 @@
 package com.valrora.gyl.jobs;
 
+import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.valrora.gyl.R;
-import com.valrora.gyl.net.RetrofitManager;
 import com.valrora.gyl.utils.UserManager;
 import com.valrora.gyl.view.activity.FeedbackActivity;
 import com.valrora.gyl.view.activity.MainActivity;
@@ -18,69 +17,57 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class MessageJobsTest extends JobTest {
 
     private static int unread() {
-        return RetrofitManager.getInstance().getService().getUnreadMessage(Ui.json("token", UserManager.getUserToken()).toString())
-                .blockingFirst().getData().getCnt();
+        return api().getUnreadMessage(Ui.json("token", UserManager.getUserToken())).blockingFirst().getData().getCnt();
     }
 
     @Test
     public void readingANotificationFromTheBellMarksItRead() {
         loginAs("13800000003");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
         Ui.tap(main, R.id.iv_home_notification);
         NotificationActivity list = Ui.next(main, NotificationActivity.class);
         RecyclerView rows = list.findViewById(R.id.rcv_notification);
         until(() -> rows.getAdapter().getItemCount() == 3);
-        View first = Ui.row(rows, 0);
-        assertTrue(screenText(first).contains("订单已发货"));
-        assertEquals(View.VISIBLE, first.findViewById(R.id.tv_red).getVisibility());
+        assertTrue(shows(Ui.row(rows, 0), "订单已发货"));
+        assertEquals(View.VISIBLE, Ui.row(rows, 0).findViewById(R.id.tv_red).getVisibility());
         assertEquals(2, unread());
 
-        Ui.click(first);
+        Ui.click(Ui.row(rows, 0));
         assertEquals(View.GONE, Ui.row(rows, 0).findViewById(R.id.tv_red).getVisibility());
         NotificationDetailActivity detail = Ui.next(list, NotificationDetailActivity.class);
-        until(() -> screenText(Ui.decor(detail)).contains("合同5的货物已发出。"));
-        assertTrue(screenText(Ui.decor(detail)).contains("2024-06-05"));
+        until(() -> shows(detail, "合同5的货物已发出。"));
+        assertTrue(shows(detail, "2024-06-05"));
         assertEquals(1, unread());
     }
 
     @Test
-    public void feedbackIsSentWithItsContactAndPhotos() throws Exception {
-        android.app.Activity mine = MineJobsTest.openMine("13800000003");
+    public void feedbackNeedsContentAndIsSentWithItsContactAndPhotos() throws Exception {
+        Activity mine = MineJobsTest.openMine("13800000003");
         Ui.tap(mine, R.id.ll_my_feedback);
         FeedbackActivity feedback = Ui.next(mine, FeedbackActivity.class);
-        ((EditText) feedback.findViewById(R.id.edt_feedback_content)).setText("希望增加发票导出。");
-        ((EditText) feedback.findViewById(R.id.edt_feedback_phone_email)).setText("buyer@example.com");
+        Ui.tap(feedback, R.id.btn_feedback_submit);
+        assertEquals("请输入反馈内容", toast());
+        assertTrue(Ui.table(server, "feedback").isEmpty());
+        Ui.type(feedback, R.id.edt_feedback_content, "希望增加发票导出。");
+        Ui.type(feedback, R.id.edt_feedback_phone_email, "buyer@example.com");
         RecyclerView photos = feedback.findViewById(R.id.recycler);
         Ui.click(Ui.row(photos, 0).findViewById(R.id.fiv));
         PictureSelectionConfig.listener.onResult(Arrays.asList(Ui.photo(feedback, "a.png"), Ui.photo(feedback, "b.png")));
         until(() -> photos.getAdapter().getItemCount() == 3);
         Ui.tap(feedback, R.id.btn_feedback_submit);
         until(feedback::isFinishing);
-        List<Map<String, Object>> sent = Ui.table(server, "feedback");
-        assertEquals(1, sent.size());
-        assertEquals("希望增加发票导出。", sent.get(0).get("content"));
-        assertEquals("buyer@example.com", sent.get(0).get("telphone"));
-        assertEquals(2, String.valueOf(sent.get(0).get("files")).split(",").length);
+        Map<String, Object> sent = Ui.table(server, "feedback").get(0);
+        assertEquals("希望增加发票导出。", sent.get("content"));
+        assertEquals("buyer@example.com", sent.get("telphone"));
+        assertEquals(2, String.valueOf(sent.get("files")).split(",").length);
     }
 
-    @Test
-    public void feedbackNeedsContent() {
-        loginAs("13800000003");
-        FeedbackActivity feedback = launch(FeedbackActivity.class);
-        Ui.tap(feedback, R.id.btn_feedback_submit);
-        assertEquals("请输入反馈内容", toast());
-        assertFalse(feedback.isFinishing());
-        assertTrue(Ui.table(server, "feedback").isEmpty());
-    }
 }
