@@ -252,4 +252,10 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.View,LoginPrese
         return this;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Registered in initViewsAndEvents; a closed login screen must not stay on the bus.
+        EventBus.getDefault().unregister(this);
+    }
 }

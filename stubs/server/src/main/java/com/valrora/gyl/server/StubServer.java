@@ -68,8 +68,12 @@ public final class StubServer {
         return "http://127.0.0.1:" + port() + "/jiaheShopping/";
     }
 
+    /** A copy of the log, taken under its lock: the server's threads keep appending while a test reads it. */
     public List<String> log() {
-        return store.log;
+        List<String> log = store.log;
+        synchronized (log) {
+            return new ArrayList<>(log);
+        }
     }
 
     public void reset() {
