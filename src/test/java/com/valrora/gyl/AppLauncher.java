@@ -1,14 +1,11 @@
 package com.valrora.gyl;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -29,7 +26,7 @@ public class AppLauncher extends AppTest {
         settle();
         Thread.sleep(1500);
         settle();
-        View decor = activity.getWindow().getDecorView();
+        View decor = decor(activity);
         System.out.println("Server stand-in: " + server.baseUrl());
         System.out.println("---- " + activity.getClass().getSimpleName() + " ----");
         System.out.println(screenText(decor));
@@ -41,14 +38,5 @@ public class AppLauncher extends AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + file);
-    }
-
-    /** The activity the manifest names as launcher, opened with the launcher's intent. */
-    @SuppressWarnings("unchecked")
-    static Activity openLauncher() throws ClassNotFoundException {
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

@@ -16,9 +16,9 @@ public class LaunchTest extends AppTest {
 
     @Test
     public void launcherOpensOnTheHomeTabWithTheServersBannersAndProducts() throws Exception {
-        Activity activity = AppLauncher.openLauncher();
+        Activity activity = openLauncher();
         assertTrue(activity instanceof MainActivity);
-        until(() -> screenText(activity.getWindow().getDecorView()).contains("HRB400螺纹钢"));
+        until(() -> shows(activity, "HRB400螺纹钢"));
         assertEquals(0, ((ViewPager) activity.findViewById(R.id.mViewPager)).getCurrentItem());
         assertEquals(3, ((Banner) activity.findViewById(R.id.bv_banner)).getRealCount());
     }

@@ -16,17 +16,10 @@ import com.valrora.gyl.view.activity.ProductListActivity;
 import com.valrora.gyl.view.activity.SearchActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.valrora.gyl.jobs.BrowseSteps.click;
-import static com.valrora.gyl.jobs.BrowseSteps.dragUp;
-import static com.valrora.gyl.jobs.BrowseSteps.follow;
-import static com.valrora.gyl.jobs.BrowseSteps.openLauncher;
-import static com.valrora.gyl.jobs.BrowseSteps.rowWith;
-import static com.valrora.gyl.jobs.BrowseSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,7 +40,7 @@ public class CatalogueJobsTest extends AppTest {
     }
 
     private static ProductListActivity openList(Intent intent) {
-        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
+        ProductListActivity list = launch(ProductListActivity.class, intent);
         until(() -> !names(list).isEmpty());
         return list;
     }
@@ -60,49 +53,49 @@ public class CatalogueJobsTest extends AppTest {
     @Test
     public void categoriesTabListsTheTypesAndOpensTheProductsOfAChosenOne() throws Exception {
         Activity main = openLauncher();
-        click(main.findViewById(R.id.classify_tabview));
+        tap(main, R.id.classify_tabview);
         View right = main.findViewById(R.id.rcv_classify_right);
         until(() -> screenText(right).contains("螺纹钢"));
         tap(main.findViewById(R.id.rcv_classify_left), "建材");
         assertEquals("建材\n水泥\n砂石\n砖瓦\n", screenText(right));
 
         tap(right, "水泥");
-        ProductListActivity list = follow(main, ProductListActivity.class);
+        ProductListActivity list = next(main, ProductListActivity.class);
         until(() -> !names(list).isEmpty());
         assertEquals("[P.O42.5普通硅酸盐水泥]", names(list).toString());
     }
 
     @Test
     public void searchShowsHotWordsKeepsAndClearsHistoryAndListsMatches() throws Exception {
-        SearchActivity search = Robolectric.setupActivity(SearchActivity.class);
+        SearchActivity search = launch(SearchActivity.class);
         View hot = search.findViewById(R.id.rcv_hot_search);
         until(() -> screenText(hot).startsWith("螺纹钢\n水泥\n钢板\n"));
         assertEquals(8, ((RecyclerView) hot).getAdapter().getItemCount());
 
         enter(search.findViewById(R.id.tv_home_search), "钢板");
-        Intent results = shadowOf(search).getNextStartedActivity();
+        Intent results = started(search);
         assertEquals("钢板", results.getStringExtra("keyword"));
         assertEquals("[Q235热轧钢板]", names(openList(results)).toString());
 
-        SearchActivity again = Robolectric.setupActivity(SearchActivity.class);
+        SearchActivity again = launch(SearchActivity.class);
         View history = again.findViewById(R.id.rcv_last_search);
         assertEquals("钢板\n", screenText(history));
         tap(history, "钢板");
-        assertEquals("钢板", shadowOf(again).getNextStartedActivity().getStringExtra("keyword"));
+        assertEquals("钢板", started(again).getStringExtra("keyword"));
         until(() -> screenText(again.findViewById(R.id.rcv_hot_search)).contains("水泥"));
         tap(again.findViewById(R.id.rcv_hot_search), "水泥");
-        assertEquals("水泥", shadowOf(again).getNextStartedActivity().getStringExtra("keyword"));
-        assertEquals("钢板\n", screenText(Robolectric.setupActivity(SearchActivity.class).findViewById(R.id.rcv_last_search)));
-        click(again.findViewById(R.id.img_search_clear_last));
+        assertEquals("水泥", started(again).getStringExtra("keyword"));
+        assertEquals("钢板\n", screenText(launch(SearchActivity.class).findViewById(R.id.rcv_last_search)));
+        tap(again, R.id.img_search_clear_last);
         assertEquals("", screenText(history));
     }
 
     @Test
     public void emptyKeywordIsRefusedFromTheKeyboardAndTheSearchButton() {
-        SearchActivity search = Robolectric.setupActivity(SearchActivity.class);
+        SearchActivity search = launch(SearchActivity.class);
         enter(search.findViewById(R.id.tv_home_search), "");
         assertEquals("请输入商品名称", toast());
-        click(search.findViewById(R.id.tv_cancel));
+        tap(search, R.id.tv_cancel);
         assertEquals("请输入商品名称", toast());
         assertNull(shadowOf(search).getNextStartedActivity());
     }
@@ -111,15 +104,15 @@ public class CatalogueJobsTest extends AppTest {
     public void productListSortsBySalesPriceAndVisitsAndPagesToTheEnd() {
         ProductListActivity list = openList(new Intent().putExtra("type_id", "-1"));
         assertEquals(10, names(list).size());
-        click(list.findViewById(R.id.ll_price));
+        tap(list, R.id.ll_price);
         until(() -> names(list).size() == 10 && names(list).get(0).equals("页岩多孔砖"));
-        click(list.findViewById(R.id.ll_price));
+        tap(list, R.id.ll_price);
         until(() -> names(list).size() == 10 && names(list).get(0).equals("PP注塑级塑料粒子"));
-        click(list.findViewById(R.id.ll_sales));
+        tap(list, R.id.ll_sales);
         until(() -> names(list).size() == 10 && names(list).get(0).equals("镀锌钢管DN50"));
-        click(list.findViewById(R.id.ll_sales));
+        tap(list, R.id.ll_sales);
         until(() -> names(list).size() == 10 && names(list).get(0).equals("10.9级高强度螺栓"));
-        click(list.findViewById(R.id.ll_visit_num));
+        tap(list, R.id.ll_visit_num);
         until(() -> names(list).size() == 10 && names(list).get(0).equals("镀锌钢管DN50"));
 
         RecyclerView grid = list.findViewById(R.id.rcv_productlist);
@@ -138,26 +131,26 @@ public class CatalogueJobsTest extends AppTest {
     @Test
     public void filterDrawerNarrowsByCategoryAreaStockAndDeposit() {
         ProductListActivity list = openList(new Intent().putExtra("type_id", "-1"));
-        click(list.findViewById(R.id.ll_product_list_filter));
+        tap(list, R.id.ll_product_list_filter);
         until(() -> list.findViewById(R.id.rcv_filter) != null);
         RecyclerView drawer = list.findViewById(R.id.rcv_filter);
         tap(rowWith(drawer, "商品类别"), "钢材");
         tap(rowWith(drawer, "是否有货"), "  否  ");
-        click(list.findViewById(R.id.tv_filter_ok));
+        tap(list, R.id.tv_filter_ok);
         until(() -> names(list).toString().equals("[镀锌钢管DN50]"));
         assertFalse(drawer.isShown());
 
-        click(list.findViewById(R.id.ll_product_list_filter));
-        click(list.findViewById(R.id.tv_filter_reset));
+        tap(list, R.id.ll_product_list_filter);
+        tap(list, R.id.tv_filter_reset);
         tap(rowWith(drawer, "供货商所属区域"), "北京市");
-        click(list.findViewById(R.id.tv_filter_ok));
+        tap(list, R.id.tv_filter_ok);
         until(() -> screenText(list.findViewById(R.id.rl_content)).contains("暂无数据"));
 
-        click(list.findViewById(R.id.ll_product_list_filter));
-        click(list.findViewById(R.id.tv_filter_reset));
+        tap(list, R.id.ll_product_list_filter);
+        tap(list, R.id.tv_filter_reset);
         tap(rowWith(drawer, "供货商所属区域"), "广东省");
         tap(rowWith(drawer, "是否需要定金"), "  否  ");
-        click(list.findViewById(R.id.tv_filter_ok));
+        tap(list, R.id.tv_filter_ok);
         until(() -> names(list).size() == 3);
         assertFalse(screenText(list.findViewById(R.id.rl_content)).contains("暂无数据"));
     }

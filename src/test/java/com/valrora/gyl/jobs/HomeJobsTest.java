@@ -29,7 +29,6 @@ import com.valrora.gyl.view.activity.ProductListActivity;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -41,13 +40,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import static com.valrora.gyl.jobs.BrowseSteps.click;
-import static com.valrora.gyl.jobs.BrowseSteps.decor;
-import static com.valrora.gyl.jobs.BrowseSteps.dragUp;
-import static com.valrora.gyl.jobs.BrowseSteps.find;
-import static com.valrora.gyl.jobs.BrowseSteps.follow;
-import static com.valrora.gyl.jobs.BrowseSteps.openLauncher;
-import static com.valrora.gyl.jobs.BrowseSteps.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -71,13 +63,13 @@ public class HomeJobsTest extends AppTest {
     }
 
     private static String productOpened(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = started(from);
         assertEquals(ProductDetailActivity.class.getName(), intent.getComponent().getClassName());
         return intent.getStringExtra("product_id");
     }
 
     private static String listOpened(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = started(from);
         assertEquals(ProductListActivity.class.getName(), intent.getComponent().getClassName());
         return intent.getStringExtra("type_id");
     }
@@ -85,29 +77,32 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void guestOpensBannerAdvertCategoryAndProductsAndLoadsMoreHotProducts() throws Exception {
         Activity main = openLauncher();
-        until(() -> screenText(decor(main)).contains("页岩多孔砖"));
+        until(() -> shows(main, "页岩多孔砖"));
         Banner banner = main.findViewById(R.id.bv_banner);
         View page = ((RecyclerView) banner.getViewPager2().getChildAt(0)).getChildAt(0);
         String title = screenText(page).trim();
         click(page);
         assertEquals(title.equals("五金工具专场") ? "10" : title.equals("优质螺纹钢直供") ? "1" : "4", productOpened(main));
-        click(main.findViewById(R.id.iv_ad));
+        tap(main, R.id.iv_ad);
         assertEquals("2", productOpened(main));
         GridView grid = main.findViewById(R.id.grid_view_home);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         assertEquals("2", listOpened(main));
-        click(main.findViewById(R.id.tv_look_more));
+        tap(main, R.id.tv_look_more);
         assertEquals("-1", listOpened(main));
         RecyclerView products = main.findViewById(R.id.rcv_home);
         click(products.getChildAt(products.getChildCount() - 1));
         assertEquals("7", productOpened(main));
 
         tap(products, "HRB400螺纹钢");
-        Activity detail = follow(main, ProductDetailActivity.class);
-        until(() -> screenText(decor(detail)).contains("库存:"));
-        assertTrue(screenText(decor(detail)).contains("HRB400螺纹钢"));
+        Activity detail = next(main, ProductDetailActivity.class);
+        until(() -> shows(detail, "库存:"));
+        assertTrue(shows(detail, "HRB400螺纹钢"));
 
-        find(decor(main), NestedScrollView.class).fullScroll(View.FOCUS_DOWN);
+        // to the end at once: past 250 ms on the test clock NestedScrollView scrolls smoothly, only as frames run
+        NestedScrollView scroll = find(decor(main), NestedScrollView.class);
+        scroll.setSmoothScrollingEnabled(false);
+        scroll.fullScroll(View.FOCUS_DOWN);
         dragUp(main.findViewById(R.id.refreshLayout));
         until(() -> screenText(products).contains("镀锌钢管DN50"));
         int rows = products.getAdapter().getItemCount();
@@ -130,11 +125,10 @@ public class HomeJobsTest extends AppTest {
         until(() -> shadowOf(bell.getDrawable()).getCreatedFromResId() == R.mipmap.ic_unread_notification);
         assertEquals(View.VISIBLE, bell.getVisibility());
         click(bell);
-        assertEquals(NotificationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(NotificationActivity.class.getName(), started(main).getComponent().getClassName());
 
         for (String id : new String[]{"2", "3"}) {
-            Activity read = Robolectric.buildActivity(NotificationDetailActivity.class,
-                    new Intent().putExtra("message_id", id)).setup().get();
+            Activity read = launch(NotificationDetailActivity.class, "message_id", id);
             until(() -> ((TextView) read.findViewById(R.id.tv_content)).length() > 0);
         }
         Activity later = openLauncher();
@@ -181,7 +175,7 @@ public class HomeJobsTest extends AppTest {
         }
         assertTrue(screenText(dialog.getWindow().getDecorView()).startsWith("手机已关闭位置权限"));
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        Intent settings = shadowOf(main).getNextStartedActivity();
+        Intent settings = started(main);
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
         gpsWithFix(true);
         shadowOf(main).receiveResult(settings, Activity.RESULT_CANCELED, null);

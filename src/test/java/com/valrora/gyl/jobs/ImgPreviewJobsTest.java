@@ -1,6 +1,5 @@
 package com.valrora.gyl.jobs;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -15,7 +14,6 @@ import com.valrora.gyl.view.activity.ImgPreviewActivity;
 import com.valrora.gyl.view.activity.ProductDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -23,11 +21,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.valrora.gyl.jobs.BrowseSteps.click;
-import static com.valrora.gyl.jobs.BrowseSteps.decor;
-import static com.valrora.gyl.jobs.BrowseSteps.follow;
-import static com.valrora.gyl.jobs.BrowseSteps.text;
-import static com.valrora.gyl.jobs.BrowseSteps.touchTap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,19 +28,18 @@ import static org.robolectric.Shadows.shadowOf;
 /** F6: full-screen images, and the shared list of the "News" caller (H4). */
 public class ImgPreviewJobsTest extends AppTest {
 
-
     @Test
     public void productImagesPageFullScreenAndOneIsSavedToTheDevice() throws Exception {
         ProductDetailActivity detail = ProductDetailJobsTest.openProduct("1");
         ViewGroup images = detail.findViewById(R.id.ll_bottom);
         click(images.getChildAt(images.getChildCount() - 1));
-        ImgPreviewActivity preview = follow(detail, ImgPreviewActivity.class);
+        ImgPreviewActivity preview = next(detail, ImgPreviewActivity.class);
         assertEquals("2", text(preview, R.id.index));
         assertEquals("/2", text(preview, R.id.count));
         ((ViewPager) preview.findViewById(R.id.view_pager)).setCurrentItem(0);
         assertEquals("1", text(preview, R.id.index));
 
-        click(preview.findViewById(R.id.iv_down));
+        tap(preview, R.id.iv_down);
         until(() -> "保存成功".equals(toast()));
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         Intent scan = sent.get(sent.size() - 1);
@@ -64,11 +56,10 @@ public class ImgPreviewJobsTest extends AppTest {
     public void theNewsListIsClearedWhenThePreviewIsLeft() {
         for (int way = 0; way < 2; way++) {
             ApiConstants.imgPath.addAll(Arrays.asList(server.baseUrl() + "files/p1.png", server.baseUrl() + "files/p2.png"));
-            ImgPreviewActivity preview = Robolectric.buildActivity(ImgPreviewActivity.class,
-                    new Intent().putExtra("From", "News")).setup().get();
+            ImgPreviewActivity preview = launch(ImgPreviewActivity.class, "From", "News");
             assertEquals("/2", text(preview, R.id.count));
             if (way == 0) {
-                click(preview.findViewById(R.id.iv_back));
+                tap(preview, R.id.iv_back);
             } else {
                 preview.onBackPressed();
             }

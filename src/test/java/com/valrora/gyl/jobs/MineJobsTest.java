@@ -2,12 +2,11 @@ package com.valrora.gyl.jobs;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 
-import com.luck.picture.lib.PictureSelector;
+import com.valrora.gyl.AppTest;
 import com.valrora.gyl.R;
 import com.valrora.gyl.constants.Constants;
 import com.valrora.gyl.utils.UserManager;
@@ -16,17 +15,13 @@ import com.valrora.gyl.view.activity.MainActivity;
 import com.valrora.gyl.view.activity.NewsDetailsActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class MineJobsTest extends JobTest {
+public class MineJobsTest extends AppTest {
 
     /** Signs in, opens the app as the launcher does and goes to the Mine tab (the only page for types 2 and 4). */
     static Activity openMine(String phone) {
@@ -35,9 +30,9 @@ public class MineJobsTest extends JobTest {
         // fragments' result queue).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = launch(MainActivity.class);
         if (main.findViewById(R.id.alphaIndicator).getVisibility() == View.VISIBLE) {
-            Ui.tap(main, R.id.mine_tabview);
+            tap(main, R.id.mine_tabview);
         }
         settle();
         return main;
@@ -66,11 +61,7 @@ public class MineJobsTest extends JobTest {
     public void changingTheAvatarUploadsTheCroppedPhotoAndKeepsItsUrl() throws Exception {
         Activity main = openMine("13800000003");
         String before = UserManager.getUserInfo().getHead_img_path();
-        Ui.tap(main, R.id.rimg_user_photo);
-        Intent picker = Ui.started(main);
-        assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture.lib"));
-        shadowOf(main).receiveResult(picker, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(Ui.photo(main, "avatar.png")))));
+        pickPicture(main, R.id.rimg_user_photo);
         until(() -> !before.equals(UserManager.getUserInfo().getHead_img_path()));
         // The server now serves that picture as this user's.
         assertEquals(UserManager.getUserInfo().getHead_img_path(), loginAs("13800000003").getHead_img_path());
@@ -80,12 +71,12 @@ public class MineJobsTest extends JobTest {
     public void dailySignInShowsTheStateThenSignsOnce() {
         Activity main = openMine("13800000003");
         Button sign = main.findViewById(R.id.btn_sign);
-        Ui.click(sign);
+        click(sign);
         until(() -> "签到成功".equals(toast()));
         assertEquals("已签到", sign.getText().toString());
-        assertEquals("70", api().getMyWallet(Ui.json("token", UserManager.getUserToken())).blockingFirst().getData().getIntegral());
+        assertEquals("70", api().getMyWallet(json("token", UserManager.getUserToken())).blockingFirst().getData().getIntegral());
         // A second tap the same day is refused by the server; a fresh start shows it signed.
-        Ui.click(sign);
+        click(sign);
         until(() -> "今日已签到".equals(toast()));
         Button again = openMine("13800000003").findViewById(R.id.btn_sign);
         until(() -> "已签到".contentEquals(again.getText()));
@@ -94,23 +85,23 @@ public class MineJobsTest extends JobTest {
     @Test
     public void updateCheckSaysTheServiceCannotBeReached() {
         Activity main = openMine("13800000002");
-        Ui.tap(main, R.id.ll_update_version);
+        tap(main, R.id.ll_update_version);
         assertEquals("检查更新失败，升级服务不可用", toast());
     }
 
     @Test
     public void introGuideAndQrCodeOpenTheirPages() {
         Activity main = openMine("13800000003");
-        Ui.tap(main, R.id.ll_my_introduction);
-        NewsDetailsActivity intro = Ui.next(main, NewsDetailsActivity.class);
+        tap(main, R.id.ll_my_introduction);
+        NewsDetailsActivity intro = next(main, NewsDetailsActivity.class);
         assertTrue(shows(intro, "平台简介"));
         assertTrue(shadowOf((WebView) intro.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("/android.html"));
-        Ui.tap(main, R.id.ll_my_novice);
-        NewsDetailsActivity guide = Ui.next(main, NewsDetailsActivity.class);
+        tap(main, R.id.ll_my_novice);
+        NewsDetailsActivity guide = next(main, NewsDetailsActivity.class);
         assertTrue(shows(guide, "新手上路"));
         assertTrue(shadowOf((WebView) guide.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("/greenhand.html"));
         until(() -> Constants.APP_CODE.endsWith(".png"));
-        Ui.tap(main, R.id.img_add_code);
-        assertTrue(shows(Ui.next(main, ImgPreviewActivity.class), "/1"));
+        tap(main, R.id.img_add_code);
+        assertTrue(shows(next(main, ImgPreviewActivity.class), "/1"));
     }
 }

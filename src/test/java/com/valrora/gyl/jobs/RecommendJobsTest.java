@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valrora.gyl.AppTest;
 import com.valrora.gyl.R;
 import com.valrora.gyl.bean.RecommendListBean;
 import com.valrora.gyl.utils.UserManager;
@@ -13,8 +14,6 @@ import com.valrora.gyl.view.activity.RecommendCompanyDetailActivity;
 import com.valrora.gyl.view.fragment.RecommendFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -22,27 +21,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class RecommendJobsTest extends JobTest {
+public class RecommendJobsTest extends AppTest {
 
     private static List<RecommendListBean> serverList(int type) {
-        return api().getRecommendListByType(Ui.json("token", UserManager.getUserToken(), "company_type", type)).blockingFirst().getData();
+        return api().getRecommendListByType(json("token", UserManager.getUserToken(), "company_type", type)).blockingFirst().getData();
     }
 
     private static RecyclerView page(Activity list, int index) {
-        return Ui.page(list, RecommendFragment.class, index, R.id.rcv_recommend);
+        return page(list, RecommendFragment.class, index, R.id.rcv_recommend);
     }
 
     @Test
     public void browseMyRecommendationsByTypeAndOpenOne() {
         Activity main = MineJobsTest.openMine("13800000003");
-        Ui.tap(main, R.id.ll_my_recommend);
-        MyRecommendListActivity list = Ui.next(main, MyRecommendListActivity.class);
+        tap(main, R.id.ll_my_recommend);
+        MyRecommendListActivity list = next(main, MyRecommendListActivity.class);
         until(() -> shows(list, "南京金陵建材有限公司"));
         assertFalse(shows(list, "苏州融通保理有限公司"));
-        Ui.click(Ui.text(Ui.decor(list), "服务商"));
+        tap(decor(list), "服务商");
         until(() -> shows(list, "苏州融通保理有限公司"));
-        Ui.click(Ui.row(page(list, 2), 0));
-        RecommendCompanyDetailActivity detail = Ui.next(list, RecommendCompanyDetailActivity.class);
+        click(row(page(list, 2), 0));
+        RecommendCompanyDetailActivity detail = next(list, RecommendCompanyDetailActivity.class);
         until(() -> shows(detail, "钱经理"));
         assertTrue(shows(detail, "供应链保理服务"));
     }
@@ -50,47 +49,46 @@ public class RecommendJobsTest extends JobTest {
     @Test
     public void recommendACompanyAndFindItUnderItsType() {
         loginAs("13800000003");
-        ActivityController<MyRecommendListActivity> controller = Robolectric.buildActivity(MyRecommendListActivity.class).setup();
-        MyRecommendListActivity list = controller.get();
+        MyRecommendListActivity list = launch(MyRecommendListActivity.class);
         until(() -> shows(list, "南京金陵建材有限公司"));
         assertTrue(shows(list, "我要推荐"));
-        Ui.tap(list, R.id.ll_right_back);
-        RecommendActivity form = Ui.next(list, RecommendActivity.class);
-        Ui.tap(form, R.id.tv_company_type);
-        Ui.pick(0);
-        Ui.tap(form, R.id.tv_time);
-        Ui.pick(2);
+        tap(list, R.id.ll_right_back);
+        RecommendActivity form = next(list, RecommendActivity.class);
+        tap(form, R.id.tv_company_type);
+        pick(0);
+        tap(form, R.id.tv_time);
+        pick(2);
         assertTrue(shows(form, "供应商"));
         assertTrue(shows(form, "7-10年"));
-        Ui.type(form, R.id.edt_company_name, "杭州钱塘建设集团");
-        Ui.type(form, R.id.edt_company_address, "浙江省杭州市上城区");
-        Ui.type(form, R.id.edt_user_name, "孙总");
-        Ui.type(form, R.id.edt_user_phone, "13900000109");
-        Ui.tap(form, R.id.btn_enture);
+        type(form, R.id.edt_company_name, "杭州钱塘建设集团");
+        type(form, R.id.edt_company_address, "浙江省杭州市上城区");
+        type(form, R.id.edt_user_name, "孙总");
+        type(form, R.id.edt_user_phone, "13900000109");
+        tap(form, R.id.btn_enture);
         until(form::isFinishing);
         RecommendListBean saved = serverList(2).get(0);
         assertEquals("杭州钱塘建设集团/7-10年", saved.getCompany_name() + "/" + saved.getCooperation_year());
         // Back on the list, the page already shown lists it too.
-        Ui.back(list, form);
-        until(() -> shows(controller.get(), "杭州钱塘建设集团"));
-        assertEquals(2, page(controller.get(), 0).getAdapter().getItemCount());
+        returnResult(list, form);
+        until(() -> shows(current(MyRecommendListActivity.class), "杭州钱塘建设集团"));
+        assertEquals(2, page(current(MyRecommendListActivity.class), 0).getAdapter().getItemCount());
     }
 
     @Test
     public void aRecommendationNeedsTypeNameAddressContactPhoneAndYearsInOrder() {
         loginAs("13800000003");
         RecommendActivity form = launch(RecommendActivity.class);
-        Ui.tap(form, R.id.btn_enture);
+        tap(form, R.id.btn_enture);
         assertEquals("请选择企业类型", toast());
-        Ui.tap(form, R.id.tv_company_type);
-        Ui.pick(0);
+        tap(form, R.id.tv_company_type);
+        pick(0);
         int[] fields = {R.id.edt_company_name, R.id.edt_company_address, R.id.edt_user_name, R.id.edt_user_phone};
         String[] asks = {"请输入企业名称", "请输入企业地址", "请输入联系人名称", "请输入联系人电话", "请选择合作年限"};
         for (int i = 0; i < asks.length; i++) {
-            Ui.tap(form, R.id.btn_enture);
+            tap(form, R.id.btn_enture);
             assertEquals(asks[i], toast());
             if (i < fields.length) {
-                Ui.type(form, fields[i], "x");
+                type(form, fields[i], "x");
             }
         }
         assertFalse(form.isFinishing());

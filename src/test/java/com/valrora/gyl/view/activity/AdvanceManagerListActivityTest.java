@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.valrora.gyl.AppTest;
 import com.valrora.gyl.R;
 
 import org.junit.Test;
@@ -16,14 +17,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** D1: my advance applications by tab, from Mine "我的垫资". */
-public class AdvanceManagerListActivityTest extends AdvanceScreens {
+public class AdvanceManagerListActivityTest extends AppTest {
 
     @Test
     public void financierBrowsesTenStatusTabsEachListingItsApplications() throws Exception {
         loginAs("13800000004");
-        Activity main = launcher();
-        tap(main.findViewById(R.id.ll_my_advance));
-        AdvanceManagerListActivity list = follow(main, AdvanceManagerListActivity.class);
+        Activity main = openLauncher();
+        settle();
+        tap(main, R.id.ll_my_advance);
+        AdvanceManagerListActivity list = next(main, AdvanceManagerListActivity.class);
+        settle();
 
         String screen = text(list);
         assertTrue(screen, screen.contains("申请待审核\n申请已通过\n申请未通过\n合同待审核\n待付保证金\n保证金待审核\n待垫资\n垫付待审核\n放弃审核\n垫资完成\n"));
@@ -39,9 +42,11 @@ public class AdvanceManagerListActivityTest extends AdvanceScreens {
     @Test
     public void applicantsTwoTabsAndTheDetailTypeEachRowOpens() throws Exception {
         loginAs("13800000002");
-        Activity main = launcher();
-        tap(main.findViewById(R.id.ll_my_advance));
-        AdvanceManagerListActivity list = follow(main, AdvanceManagerListActivity.class);
+        Activity main = openLauncher();
+        settle();
+        tap(main, R.id.ll_my_advance);
+        AdvanceManagerListActivity list = next(main, AdvanceManagerListActivity.class);
+        settle();
         assertTrue(text(list).startsWith("服务商\n我的申请\n已完成垫资\n"));
         assertEquals(2, ((ViewPager) list.findViewById(R.id.vp_advance_manager)).getAdapter().getCount());
 
@@ -50,7 +55,7 @@ public class AdvanceManagerListActivityTest extends AdvanceScreens {
         assertEquals(6, rows.getAdapter().getItemCount());
         int[][] expected = {{0, 9, -1}, {2, 4, 3}, {5, 2, 2}};
         for (int[] e : expected) {
-            tap(row(rows, e[0]));
+            click(row(rows, e[0]));
             Intent detail = shadowOf(list).getNextStartedActivity();
             assertEquals(AdvanceDetailActivity.class.getName(), detail.getComponent().getClassName());
             assertEquals(String.valueOf(e[1]), detail.getStringExtra("advance_id"));
@@ -62,7 +67,7 @@ public class AdvanceManagerListActivityTest extends AdvanceScreens {
         settle();
         rows = shownPage(list).getView().findViewById(R.id.rcv_advance);
         assertEquals(1, rows.getAdapter().getItemCount());
-        tap(row(rows, 0));
+        click(row(rows, 0));
         Intent done = shadowOf(list).getNextStartedActivity();
         assertEquals("10", done.getStringExtra("advance_id"));
         assertEquals(4, done.getIntExtra("type", -1));

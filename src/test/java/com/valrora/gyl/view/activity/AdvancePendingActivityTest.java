@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.valrora.gyl.AppTest;
 import com.valrora.gyl.R;
 import com.valrora.gyl.bean.AdvanceBean;
 import com.valrora.gyl.bean.CloseAdvanceApplyEvent;
@@ -22,20 +23,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** D2 and D3: the financier list of a supplier's order (申请垫资 / 垫资详情 on the order row). */
-public class AdvancePendingActivityTest extends AdvanceScreens {
+public class AdvancePendingActivityTest extends AppTest {
 
     /** The supplier's order list, on the tab of the given index, and the screen its row's fourth button opens. */
     static AdvancePendingActivity fromOrder(int tab, String button) throws Exception {
         loginAs("13800000002");
-        Activity main = launcher();
-        tap(main.findViewById(R.id.ll_my_order));
-        OrderListActivity orders = follow(main, OrderListActivity.class);
+        Activity main = openLauncher();
+        settle();
+        tap(main, R.id.ll_my_order);
+        OrderListActivity orders = next(main, OrderListActivity.class);
+        settle();
         ((ViewPager) orders.findViewById(R.id.vp_order_list)).setCurrentItem(tab);
         settle();
         View four = row(shownPage(orders).getView().findViewById(R.id.rcv_order_list), 0).findViewById(R.id.tv_order_four);
         assertEquals(button, four.getVisibility() == View.VISIBLE ? ((android.widget.TextView) four).getText().toString() : null);
-        tap(four);
-        return follow(orders, AdvancePendingActivity.class);
+        click(four);
+        AdvancePendingActivity pending = next(orders, AdvancePendingActivity.class);
+        settle();
+        return pending;
     }
 
     @Test
@@ -45,15 +50,15 @@ public class AdvancePendingActivityTest extends AdvanceScreens {
         View tick = row(pending.findViewById(R.id.rcv_advance), 0).findViewById(R.id.img_checked);
         assertEquals(View.VISIBLE, tick.getVisibility());
 
-        tap(pending.findViewById(R.id.action_bar_right_text));
+        tap(pending, R.id.action_bar_right_text);
         assertEquals("请选择垫资商", toast());
-        tap(tick);
-        tap(row(pending.findViewById(R.id.rcv_advance), 0).findViewById(R.id.img_checked));
-        tap(pending.findViewById(R.id.action_bar_right_text));
+        click(tick);
+        click(row(pending.findViewById(R.id.rcv_advance), 0).findViewById(R.id.img_checked));
+        tap(pending, R.id.action_bar_right_text);
         assertNull(shadowOf(pending).getNextStartedActivity());
 
-        tap(row(pending.findViewById(R.id.rcv_advance), 0).findViewById(R.id.img_checked));
-        tap(pending.findViewById(R.id.action_bar_right_text));
+        click(row(pending.findViewById(R.id.rcv_advance), 0).findViewById(R.id.img_checked));
+        tap(pending, R.id.action_bar_right_text);
         Intent apply = shadowOf(pending).getNextStartedActivity();
         assertEquals(AdvanceApplyActivity.class.getName(), apply.getComponent().getClassName());
         assertEquals("3", apply.getStringExtra("company_id"));
@@ -69,7 +74,7 @@ public class AdvancePendingActivityTest extends AdvanceScreens {
         assertEquals(View.GONE, row(rows, 0).findViewById(R.id.img_checked).getVisibility());
         assertEquals(5, ((AdvanceBean) ((AdvanceListAdapter) rows.getAdapter()).getData().get(0)).getCheck_state());
 
-        tap(row(rows, 0));
+        click(row(rows, 0));
         Intent detail = shadowOf(pending).getNextStartedActivity();
         assertEquals(AdvanceDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(3, detail.getIntExtra("type", 0));
@@ -77,7 +82,7 @@ public class AdvancePendingActivityTest extends AdvanceScreens {
         assertEquals("3", detail.getStringExtra("company_id"));
 
         // the margin is paid elsewhere (voucher): the refresh event reloads the list, the close event shuts it
-        service().payMargin("{\"dz_id\":4,\"bz_paytype\":3,\"bz_payfile\":\"voucher\"}").blockingFirst();
+        api().payMargin("{\"dz_id\":4,\"bz_paytype\":3,\"bz_payfile\":\"voucher\"}").blockingFirst();
         EventBus.getDefault().post(new RefreshAdvanceApplyEvent());
         until(() -> ((AdvanceListAdapter) rows.getAdapter()).getData().size() == 1
                 && ((AdvanceBean) ((AdvanceListAdapter) rows.getAdapter()).getData().get(0)).getCheck_state() == 6);

@@ -7,11 +7,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.valrora.gyl.AppTest;
 import com.valrora.gyl.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -22,25 +21,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** D5 and D6: the financier reviews applications from its advance list (AdvanceApplyActivity in review mode). */
-public class AdvanceReviewTest extends AdvanceScreens {
+public class AdvanceReviewTest extends AppTest {
 
     private AdvanceManagerListActivity list;
 
     private AdvanceApplyActivity openRow(int tab) throws Exception {
         if (list == null) {
             loginAs("13800000004");
-            Activity main = launcher();
-            tap(main.findViewById(R.id.ll_my_advance));
-            list = follow(main, AdvanceManagerListActivity.class);
+            Activity main = openLauncher();
+            settle();
+            tap(main, R.id.ll_my_advance);
+            list = next(main, AdvanceManagerListActivity.class);
+            settle();
         }
         ((ViewPager) list.findViewById(R.id.vp_advance_manager)).setCurrentItem(tab);
         settle();
-        tap(row(shownPage(list).getView().findViewById(R.id.rcv_advance), 0));
-        return follow(list, AdvanceApplyActivity.class);
+        click(row(shownPage(list).getView().findViewById(R.id.rcv_advance), 0));
+        AdvanceApplyActivity review = next(list, AdvanceApplyActivity.class);
+        settle();
+        return review;
     }
 
     private static int state(int dzId, int company) {
-        for (com.valrora.gyl.bean.AdvanceBean t : targets(dzId)) {
+        for (com.valrora.gyl.bean.AdvanceBean t : advanceTargets(dzId)) {
             if (t.getCompany_id() == company) {
                 return t.getCheck_state();
             }
@@ -56,7 +59,7 @@ public class AdvanceReviewTest extends AdvanceScreens {
         assertTrue(screen, screen.contains("企业名称\n上海申建建设工程有限公司\n") && screen.contains("法人身份证\n310115198502020022\n"));
         assertTrue(screen, screen.endsWith("审核不通过\n审核通过\n"));
         assertFalse(review.findViewById(R.id.edt_apply_company_name).isFocusable());
-        tap(review.findViewById(R.id.btn_enture));
+        tap(review, R.id.btn_enture);
         until(review::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(review).getResultCode());
         assertEquals(2, state(1, 3));
@@ -68,7 +71,7 @@ public class AdvanceReviewTest extends AdvanceScreens {
         AdvanceApplyActivity contract = openRow(3);
         assertEquals(View.VISIBLE, contract.findViewById(R.id.ll_advance_contract).getVisibility());
         assertTrue(text(contract).endsWith("确认签约\n"));
-        tap(contract.findViewById(R.id.btn_enture));
+        tap(contract, R.id.btn_enture);
         until(contract::isFinishing);
         assertEquals(5, state(3, 3));
     }
@@ -79,34 +82,32 @@ public class AdvanceReviewTest extends AdvanceScreens {
         loginAs("13800000004");
         AdvanceApplyActivity reject = review("1", "1", "1");
         AdvanceApplyActivity stale = review("1", "1", "1");
-        tap(reject.findViewById(R.id.btn_disagree));
+        tap(reject, R.id.btn_disagree);
         until(reject::isFinishing);
         assertEquals(3, state(1, 3));
-        tap(stale.findViewById(R.id.btn_enture));
+        tap(stale, R.id.btn_enture);
         until(() -> "该申请已审核".equals(toast()));
         assertFalse(stale.isFinishing());
 
         AdvanceApplyActivity view = review("6", "5", "6");
         assertEquals(View.GONE, view.findViewById(R.id.btn_enture).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.btn_disagree).getVisibility());
-        tap(row(view.findViewById(R.id.recycler_business_license), 0));
+        click(row(view.findViewById(R.id.recycler_business_license), 0));
         Intent img = shadowOf(view).getNextStartedActivity();
         assertEquals(ImgPreviewActivity.class.getName(), img.getComponent().getClassName());
         List<String> urls = img.getStringArrayListExtra("imgUrlList");
         assertTrue(urls.toString(), urls.size() == 1 && urls.get(0).endsWith("/files/license.png"));
-        tap(view.findViewById(R.id.pdfView));
+        tap(view, R.id.pdfView);
         Intent pdf = shadowOf(view).getNextStartedActivity();
         assertEquals(PDFPreviewActivity.class.getName(), pdf.getComponent().getClassName());
         assertTrue(pdf.getStringExtra("pdf_url").endsWith("/files/contract.pdf"));
         assertEquals("contract.pdf", pdf.getStringExtra("pdf_name"));
-        tap(view.findViewById(R.id.img_advance));
+        tap(view, R.id.img_advance);
         assertEquals("contract.pdf", shadowOf(view).getNextStartedActivity().getStringExtra("pdf_name"));
     }
 
     private static AdvanceApplyActivity review(String applyId, String dzId, String state) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvanceApplyActivity.class)
-                .putExtra("dz_apply_id", applyId).putExtra("dz_id", dzId).putExtra("type", state);
-        AdvanceApplyActivity screen = Robolectric.buildActivity(AdvanceApplyActivity.class, intent).setup().get();
+        AdvanceApplyActivity screen = launch(AdvanceApplyActivity.class, "dz_apply_id", applyId, "dz_id", dzId, "type", state);
         until(() -> text(screen).contains("企业名称\n深圳") || text(screen).contains("企业名称\n上海"));
         return screen;
     }
@@ -115,17 +116,18 @@ public class AdvanceReviewTest extends AdvanceScreens {
     public void financierUploadsTheAdvancePaymentVoucher() throws Exception {
         AdvanceApplyActivity review = openRow(6);
         assertTrue(text(review).endsWith("上传支付凭证\n"));
-        tap(review.findViewById(R.id.btn_enture));
+        tap(review, R.id.btn_enture);
         assertTrue(review.isFinishing());
-        UploadVoucherActivity upload = follow(review, UploadVoucherActivity.class);
+        UploadVoucherActivity upload = next(review, UploadVoucherActivity.class);
+        settle();
         assertTrue(text(upload).startsWith("支付凭证上传\n"));
-        tap(upload.findViewById(R.id.btn_comment_submit));
+        tap(upload, R.id.btn_comment_submit);
         assertEquals("请选择支付凭证", toast());
-        pick(upload, upload.findViewById(R.id.recycler), 1);
-        tap(upload.findViewById(R.id.btn_comment_submit));
+        pickPhotos(upload, upload.findViewById(R.id.recycler), 1);
+        tap(upload, R.id.btn_comment_submit);
         until(upload::isFinishing);
         assertNull(shadowOf(upload).getNextStartedActivity());
         assertEquals(8, state(6, 3));
-        assertTrue(application(6).getDzpz_file().matches("http://\\S+/files/\\d+\\.png"));
+        assertTrue(advanceApplication(6).getDzpz_file().matches("http://\\S+/files/\\d+\\.png"));
     }
 }

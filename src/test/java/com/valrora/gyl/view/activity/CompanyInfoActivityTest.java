@@ -3,7 +3,6 @@ package com.valrora.gyl.view.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.valrora.gyl.AppTest;
 import com.valrora.gyl.R;
@@ -17,13 +16,10 @@ import com.valrora.gyl.utils.UserManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.valrora.gyl.view.activity.Ui.next;
-import static com.valrora.gyl.view.activity.Ui.pick;
-import static com.valrora.gyl.view.activity.Ui.tap;
-import static com.valrora.gyl.view.activity.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CompanyInfoActivityTest extends AppTest {
 
@@ -32,7 +28,7 @@ public class CompanyInfoActivityTest extends AppTest {
     public void buyerCompletesTheCompanyAfterLoginAndLandsHome() throws Exception {
         LoginActivity login = LoginActivityTest.open();
         LoginActivityTest.login(login, "13800000007", "123456");
-        until(() -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null);
+        until(() -> shadowOf(login).peekNextStartedActivity() != null);
         CompanyInfoActivity company = next(login, CompanyInfoActivity.class);
         assertEquals(View.GONE, company.findViewById(R.id.ll_bank_info).getVisibility());
         fillBase(company);
@@ -55,8 +51,8 @@ public class CompanyInfoActivityTest extends AppTest {
         tap(company, R.id.btn_enture);
         until(company::isFinishing);
         CertificationActivity cert = next(company, CertificationActivity.class);
-        until(() -> screenText(cert.getWindow().getDecorView()).contains("6222000011112222"));
-        assertTrue(screenText(cert.getWindow().getDecorView()).contains("招商银行"));
+        until(() -> shows(cert, "6222000011112222"));
+        assertTrue(shows(cert, "招商银行"));
         tap(cert, R.id.btn_next);
         assertEquals("请输入打款金额", toast());
         type(cert, R.id.edt_money, "1.00");
@@ -79,7 +75,7 @@ public class CompanyInfoActivityTest extends AppTest {
         CompanyInfoActivity account = next(login, CompanyInfoActivity.class);
         until(() -> "6217000000000004".equals(text(account, R.id.edt_bank_number)));
         assertEquals(View.GONE, account.findViewById(R.id.ll_base_info).getVisibility());
-        assertTrue(screenText(account.getWindow().getDecorView()).contains("修改账户信息"));
+        assertTrue(shows(account, "修改账户信息"));
         type(account, R.id.edt_bank_number, "6217000000000044");
         tap(account, R.id.btn_enture);
         until(account::isFinishing);
@@ -111,8 +107,7 @@ public class CompanyInfoActivityTest extends AppTest {
             } else if (s[0].equals("licence")) {
                 licence(company);
             } else if (s[0].equals("bank")) {
-                tap(company, R.id.tv_bank_name);
-                pick(4);
+                pickBank(company, 4);
             } else if (s[0].equals("bankaddr")) {
                 pickAddress(company, R.id.tv_bank_select_address, 1, 0, 0);
             } else if (!s[0].isEmpty()) {
@@ -159,12 +154,11 @@ public class CompanyInfoActivityTest extends AppTest {
         tap(edit, R.id.btn_enture);
         assertEquals("请输入支行名称", toast());
         type(edit, R.id.edt_branch_name, "科技园支行");
-        tap(edit, R.id.tv_bank_name);
-        pick(1);
+        pickBank(edit, 1);
         tap(edit, R.id.btn_enture);
         until(edit::isFinishing);
         assertEquals("成功", toast());
-        assertEquals(null, org.robolectric.Shadows.shadowOf(edit).getNextStartedActivity());
+        assertEquals(null, shadowOf(edit).getNextStartedActivity());
         CompanyInfoBean saved = detail(user);
         assertEquals("中国建设银行", saved.getBank_name());
         assertEquals("科技园支行", saved.getBranch_name());
@@ -192,11 +186,7 @@ public class CompanyInfoActivityTest extends AppTest {
 
     private static void fillBank(CompanyInfoActivity company) {
         type(company, R.id.edt_company_account_name, "北京新采建材有限公司");
-        until(() -> {
-            tap(company, R.id.tv_bank_name);
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        });
-        pick(4);
+        pickBank(company, 4);
         pickAddress(company, R.id.tv_bank_select_address, 1, 0, 2);
         assertEquals("天津市天津市河西区", text(company, R.id.tv_bank_select_address));
         type(company, R.id.edt_branch_name, "西城支行");
@@ -204,10 +194,18 @@ public class CompanyInfoActivityTest extends AppTest {
     }
 
     private static void licence(CompanyInfoActivity company) throws Exception {
-        tap(company, R.id.img_company_business_license);
-        Ui.pickPicture(company, false);
+        pickPicture(company, R.id.img_company_business_license);
         Dialog loading = ShadowDialog.getLatestDialog();
         until(() -> !loading.isShowing());
+    }
+
+    /** The bank list loads with the screen: the user taps the field again until the picker opens, and picks. */
+    private static void pickBank(CompanyInfoActivity company, int row) {
+        until(() -> {
+            tap(company, R.id.tv_bank_name);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        pick(row);
     }
 
     /** Taps the address field, waits for the picker (its regions load in the background) and picks. */
@@ -216,10 +214,6 @@ public class CompanyInfoActivityTest extends AppTest {
         tap(company, field);
         until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         pick(rows);
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String lastDeposit() {

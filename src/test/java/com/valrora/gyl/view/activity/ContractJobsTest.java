@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.widget.ListView;
 
 import com.nbsp.materialfilepicker.ui.FilePickerActivity;
+import com.valrora.gyl.AppTest;
 import com.valrora.gyl.R;
 import com.valrora.gyl.model.AdvanceModel;
 import com.valrora.gyl.model.OrderListModel;
@@ -24,18 +25,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class ContractJobsTest extends JobTest {
+public class ContractJobsTest extends AppTest {
 
     /** Sign with a PDF picked from the device storage in the file picker. */
     @Test
     public void signsAContractWithAPickedPdf() throws Exception {
         loginAs("13800000003");
-        ContractSigningActivity signing = open(ContractSigningActivity.class, "order_id", "1");
+        ContractSigningActivity signing = launch(ContractSigningActivity.class, "order_id", "1");
         choosePdf(signing);
-        click(signing, R.id.tv_sign);
+        tap(signing, R.id.tv_sign);
         until(signing::isFinishing);
         assertTrue(text(next(signing)).contains("合同签约成功"));
-        assertEquals(2, detail("1").getOrder_state());
+        assertEquals(2, orderDetail("1").getOrder_state());
         assertTrue(new OrderListModel().getOrderListByStatus(2, UserManager.getUserToken(), 0).blockingFirst().getData().stream()
                 .anyMatch(o -> o.getContract_id().equals("1") && o.getContract_file_url().matches(".*/files/\\d+\\.pdf")));
     }
@@ -44,25 +45,25 @@ public class ContractJobsTest extends JobTest {
     @Test
     public void signingNeedsAContractFile() throws Exception {
         loginAs("13800000003");
-        ContractSigningActivity signing = open(ContractSigningActivity.class, "order_id", "1");
-        click(signing, R.id.tv_sign);
+        ContractSigningActivity signing = launch(ContractSigningActivity.class, "order_id", "1");
+        tap(signing, R.id.tv_sign);
         assertEquals("请选择合同文件", toast());
         choosePdf(signing);
-        click(signing, R.id.img_delete);
+        tap(signing, R.id.img_delete);
         assertTrue(signing.findViewById(R.id.img_file).isShown());
-        click(signing, R.id.tv_sign);
+        tap(signing, R.id.tv_sign);
         assertEquals("请选择合同文件", toast());
-        assertEquals(1, detail("1").getOrder_state());
+        assertEquals(1, orderDetail("1").getOrder_state());
     }
 
     /** Signing an approved advance's contract (the other routing branch). */
     @Test
     public void signsAnAdvanceContract() throws Exception {
         loginAs("13800000002");
-        ContractSigningActivity signing = open(ContractSigningActivity.class, "advance_id", "2", "company_id", "3");
+        ContractSigningActivity signing = launch(ContractSigningActivity.class, "advance_id", "2", "company_id", "3");
         assertTrue(text(signing).contains("《垫资合同模板》"));
         choosePdf(signing);
-        click(signing, R.id.tv_sign);
+        tap(signing, R.id.tv_sign);
         until(signing::isFinishing);
         assertTrue(text(next(signing)).contains("合同签约成功"));
         assertEquals(4, new AdvanceModel().getApplayedAdvanceList("2", 0).blockingFirst().getData().get(0).getCheck_state());
@@ -72,9 +73,9 @@ public class ContractJobsTest extends JobTest {
     @Test
     public void readsTheContractTemplate() {
         loginAs("13800000003");
-        ContractSigningActivity signing = open(ContractSigningActivity.class, "order_id", "1");
+        ContractSigningActivity signing = launch(ContractSigningActivity.class, "order_id", "1");
         until(() -> {
-            click(signing, R.id.tv_contract_templet);
+            tap(signing, R.id.tv_contract_templet);
             return shadowOf(signing).peekNextStartedActivity() != null;
         });
         PDFPreviewActivity pdf = next(signing);
@@ -91,7 +92,7 @@ public class ContractJobsTest extends JobTest {
             out.write("%PDF-1.4\n1 0 obj << /Type /Page /MediaBox [0 0 595 842] >> endobj\n%%EOF\n".getBytes(StandardCharsets.ISO_8859_1));
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(signing, R.id.img_file);
+        tap(signing, R.id.img_file);
         FilePickerActivity picker = next(signing);
         tapEntry(picker, "[文件夹] Download");
         tapEntry(picker, "signed.pdf");
@@ -101,7 +102,7 @@ public class ContractJobsTest extends JobTest {
     }
 
     private static void tapEntry(Activity picker, String name) {
-        ListView list = firstList(picker.getWindow().getDecorView());
+        ListView list = find(decor(picker), ListView.class);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (name.equals(list.getAdapter().getItem(i))) {
                 list.performItemClick(null, i, i);

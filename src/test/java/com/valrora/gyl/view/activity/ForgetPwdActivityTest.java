@@ -8,9 +8,6 @@ import com.valrora.gyl.model.LoginModel;
 
 import org.junit.Test;
 
-import static com.valrora.gyl.view.activity.Ui.next;
-import static com.valrora.gyl.view.activity.Ui.tap;
-import static com.valrora.gyl.view.activity.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -23,9 +20,7 @@ public class ForgetPwdActivityTest extends AppTest {
         tap(login, R.id.tv_forget_pwd);
         ForgetPwdStepOneActivity one = next(login, ForgetPwdStepOneActivity.class);
         type(one, R.id.cedt_phone, "13800000003");
-        tap(one, R.id.tv_code);
-        until(() -> server.log().toString().contains("sms 13800000003"));
-        type(one, R.id.cedt_code, smsCode("13800000003"));
+        type(one, R.id.cedt_code, newCode(one.findViewById(R.id.tv_code), "13800000003"));
         tap(one, R.id.btn_next_step);
         until(one::isFinishing);
         ForgetPwdStepTwoActivity two = next(one, ForgetPwdStepTwoActivity.class);

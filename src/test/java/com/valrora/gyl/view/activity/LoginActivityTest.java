@@ -1,7 +1,6 @@
 package com.valrora.gyl.view.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -12,18 +11,12 @@ import com.valrora.gyl.R;
 import com.valrora.gyl.utils.UserManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import java.util.concurrent.TimeUnit;
 
-import static com.valrora.gyl.view.activity.Ui.next;
-import static com.valrora.gyl.view.activity.Ui.popup;
-import static com.valrora.gyl.view.activity.Ui.tap;
-import static com.valrora.gyl.view.activity.Ui.tapText;
-import static com.valrora.gyl.view.activity.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,17 +28,17 @@ public class LoginActivityTest extends AppTest {
     /** From the launcher a guest taps Mine, is asked to log in, agrees to the policy and logs in as the buyer. */
     @Test
     public void guestLogsInWithPhoneAndPasswordAndLandsOnTheMainScreen() throws Exception {
-        Activity main = Ui.launcher();
+        Activity main = openLauncher();
         tap(main, R.id.mine_tabview);
-        tapText(popup(main), "去登录");
+        tap(popup(main), "去登录");
         assertTrue(main.isFinishing());
         LoginActivity login = next(main, LoginActivity.class);
-        tapText(popup(login), "同意");
+        tap(popup(login), "同意");
         login(login, "13800000003", "123456");
         until(login::isFinishing);
         assertEquals("采购商李经理", UserManager.getUserInfo().getUser_name());
         MainActivity home = next(login, MainActivity.class);
-        until(() -> screenText(home.getWindow().getDecorView()).contains("HRB400螺纹钢"));
+        until(() -> shows(home, "HRB400螺纹钢"));
     }
 
     /** Auth state 0 opens the company form with type and token, keeping login open; a certified financier goes home. */
@@ -129,11 +122,11 @@ public class LoginActivityTest extends AppTest {
         Spanned text = (Spanned) content.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(content);
         NewsDetailsActivity page = next(login, NewsDetailsActivity.class);
-        assertTrue(screenText(page.getWindow().getDecorView()).contains("隐私政策与用户协议"));
+        assertTrue(shows(page, "隐私政策与用户协议"));
         assertEquals("https://agreement.example/html/agreement.html",
                 shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
 
-        tapText(popup(login), "同意");
+        tap(popup(login), "同意");
         assertNull(popup(login));
         tap(login, R.id.tv_privace);
         assertEquals("隐私政策与用户协议", next(login, NewsDetailsActivity.class).getIntent().getStringExtra("news_title"));
@@ -141,7 +134,7 @@ public class LoginActivityTest extends AppTest {
 
         SPUtils.getInstance().remove("showed");
         LoginActivity again = launch(LoginActivity.class);
-        tapText(popup(again), "不同意");
+        tap(popup(again), "不同意");
         assertTrue(again.isFinishing());
         assertTrue(login.isFinishing());
     }
@@ -149,16 +142,15 @@ public class LoginActivityTest extends AppTest {
     /** A guest pressing Buy now is asked to log in: cancel stays, 去登录 opens login and closes the product. */
     @Test
     public void guestIsAskedToLogInOnBuyNow() {
-        Intent intent = new Intent().putExtra("product_id", "1");
-        ProductDetailActivity product = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-        until(() -> screenText(product.getWindow().getDecorView()).contains("HRB400螺纹钢"));
+        ProductDetailActivity product = launch(ProductDetailActivity.class, "product_id", "1");
+        until(() -> shows(product, "HRB400螺纹钢"));
         tap(product, R.id.tv_buy_now);
         assertTrue(screenText(popup(product)).contains("您还未登录，请先登录"));
-        tapText(popup(product), "取消");
+        tap(popup(product), "取消");
         assertNull(popup(product));
         assertFalse(product.isFinishing());
         tap(product, R.id.tv_buy_now);
-        tapText(popup(product), "去登录");
+        tap(popup(product), "去登录");
         assertTrue(product.isFinishing());
         next(product, LoginActivity.class);
     }

@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valrora.gyl.AppTest;
 import com.valrora.gyl.R;
 import com.valrora.gyl.bean.FavoriteBean;
 import com.valrora.gyl.model.FavoriteListModel;
@@ -20,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class OrderDetailJobsTest extends JobTest {
+public class OrderDetailJobsTest extends AppTest {
 
     /** An order card opens its detail: totals, freight, supplier, rows → product. */
     @Test
@@ -31,7 +32,7 @@ public class OrderDetailJobsTest extends JobTest {
         OrderDetailActivity screen = next(orders);
         RecyclerView lines = list(screen, R.id.recycler_view, 2);
         assertTrue(text(screen).contains("深圳市华钢供应链有限公司"));
-        assertEquals("¥" + detail("13,14").getSum_money(), screen.tvRealMoney.getText().toString());
+        assertEquals("¥" + orderDetail("13,14").getSum_money(), screen.tvRealMoney.getText().toString());
         assertEquals("¥5530", screen.tvTotalMoney.getText().toString());
         assertEquals("¥380.00", screen.tvYunfee.getText().toString());
         assertTrue(rowText(lines, 1).contains("P.O42.5普通硅酸盐水泥"));
@@ -43,7 +44,7 @@ public class OrderDetailJobsTest extends JobTest {
     @Test
     public void addsAndRemovesAnOrderFromFavourites() {
         loginAs("13800000003");
-        OrderDetailActivity screen = open(OrderDetailActivity.class, "order_id", "1");
+        OrderDetailActivity screen = launch(OrderDetailActivity.class, "order_id", "1");
         CheckBox heart = screen.findViewById(R.id.cb_collection);
         list(screen, R.id.recycler_view, 1);
         assertFalse(heart.isChecked());
@@ -59,16 +60,16 @@ public class OrderDetailJobsTest extends JobTest {
     @Test
     public void ratesABoughtProduct() {
         loginAs("13800000003");
-        OrderDetailActivity screen = open(OrderDetailActivity.class, "order_id", "8,9");
+        OrderDetailActivity screen = launch(OrderDetailActivity.class, "order_id", "8,9");
         tap(list(screen, R.id.recycler_view, 2), 0, R.id.tv_comment);
         assertTrue(screen.isFinishing());
         CommentActivity comment = next(screen);
         assertEquals("1", comment.getIntent().getStringExtra("product_id"));
         ((EditText) comment.findViewById(R.id.edt_comment_content)).setText("螺纹钢质量好");
-        click(comment, R.id.btn_comment_submit);
+        tap(comment, R.id.btn_comment_submit);
         until(comment::isFinishing);
-        assertEquals(1, detail("8,9").getOrderList().get(0).getIf_appraise());
-        assertEquals(0, detail("8,9").getOrderList().get(1).getIf_appraise());
+        assertEquals(1, orderDetail("8,9").getOrderList().get(0).getIf_appraise());
+        assertEquals(0, orderDetail("8,9").getOrderList().get(1).getIf_appraise());
     }
 
     /** 评价 only for a buyer, a received order, a row not yet rated. */
@@ -93,7 +94,7 @@ public class OrderDetailJobsTest extends JobTest {
     }
 
     private static boolean rateShown(String orderIds, int lines) {
-        OrderDetailActivity screen = open(OrderDetailActivity.class, "order_id", orderIds);
+        OrderDetailActivity screen = launch(OrderDetailActivity.class, "order_id", orderIds);
         return row(list(screen, R.id.recycler_view, lines), 0).findViewById(R.id.tv_comment).isShown();
     }
 

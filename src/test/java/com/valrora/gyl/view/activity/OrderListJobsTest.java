@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valrora.gyl.AppTest;
 import com.valrora.gyl.R;
 import com.valrora.gyl.bean.ChangeOrderStatusEvent;
 import com.valrora.gyl.bean.OrderListBean;
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class OrderListJobsTest extends JobTest {
+public class OrderListJobsTest extends AppTest {
 
     /** Mine → my orders: each tab lists its status, and reloads on a status change. */
     @Test
@@ -32,7 +33,7 @@ public class OrderListJobsTest extends JobTest {
         Activity main = openLauncher();
         ((ViewPager) main.findViewById(R.id.mViewPager)).setCurrentItem(2);
         settle();
-        click(main, R.id.ll_my_order);
+        tap(main, R.id.ll_my_order);
         OrderListActivity orders = next(main);
         RecyclerView signing = tab(orders, 0, 1);
         assertEquals("1", order(signing, 0).getContract_id());
@@ -40,7 +41,9 @@ public class OrderListJobsTest extends JobTest {
         assertTrue(rowText(tab(orders, 7, 3), 0).contains("已完成"));
         new OrderListModel().changeOrderStatus("1", 4).blockingFirst();
         EventBus.getDefault().post(new ChangeOrderStatusEvent());
-        until(() -> rows(signing) == 0);
+        // every open tab reloads; tab 8, beside the shown one, too (before the user turns to it)
+        RecyclerView cancelled = cards(orders, 8);
+        until(() -> rows(signing) == 0 && rows(cancelled) == 2);
         assertEquals("1", order(tab(orders, 8, 2), 1).getContract_id());
     }
 
@@ -51,7 +54,7 @@ public class OrderListJobsTest extends JobTest {
         RecyclerView list = tab(launch(OrderListActivity.class), 0, 1);
         tap(list, 0, R.id.tv_order_one);
         until(() -> rows(list) == 0 && list.getAdapter().getItemCount() == 1);
-        assertEquals(9, detail("1").getOrder_state());
+        assertEquals(9, orderDetail("1").getOrder_state());
     }
 
     /** Supplier: 确认签约 moves the contract on to the deposit. */
@@ -61,7 +64,7 @@ public class OrderListJobsTest extends JobTest {
         RecyclerView list = tab(launch(OrderListActivity.class), 1, 1);
         assertTrue(rowText(list, 0).contains("确认签约"));
         tap(list, 0, R.id.tv_order_one);
-        until(() -> detail("2").getOrder_state() == 3);
+        until(() -> orderDetail("2").getOrder_state() == 3);
     }
 
     /** Buyer: 合同签约 opens the signing screen for the card's orders. */
@@ -133,12 +136,17 @@ public class OrderListJobsTest extends JobTest {
 
     /** Shows the status tab and waits for its cards. */
     static RecyclerView tab(OrderListActivity orders, int index, int cards) {
-        ViewPager pager = orders.findViewById(R.id.vp_order_list);
-        pager.setCurrentItem(index);
+        ((ViewPager) orders.findViewById(R.id.vp_order_list)).setCurrentItem(index);
         settle();
-        RecyclerView list = ((MainPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.rcv_order_list);
+        RecyclerView list = cards(orders, index);
         until(() -> rows(list) == cards);
         return list;
+    }
+
+    /** The card list of a status tab, shown or beside the shown one. */
+    static RecyclerView cards(OrderListActivity orders, int index) {
+        ViewPager pager = orders.findViewById(R.id.vp_order_list);
+        return ((MainPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.rcv_order_list);
     }
 
     static OrderListBean order(RecyclerView list, int position) {

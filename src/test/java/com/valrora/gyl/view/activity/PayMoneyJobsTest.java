@@ -1,10 +1,10 @@
 package com.valrora.gyl.view.activity;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valrora.gyl.AppTest;
 import com.valrora.gyl.R;
 import com.valrora.gyl.bean.CloseAdvanceApplyEvent;
 import com.valrora.gyl.model.MyBlanceModel;
@@ -18,8 +18,9 @@ import static com.valrora.gyl.view.activity.OrderListJobsTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-public class PayMoneyJobsTest extends JobTest {
+public class PayMoneyJobsTest extends AppTest {
     private static final int WECHAT = 0, ALIPAY = 1, BALANCE = 3, ADVANCE = 4;
 
     /** 支付定金 on a card: the deposit, and the sheet of its pay methods. */
@@ -43,7 +44,7 @@ public class PayMoneyJobsTest extends JobTest {
         row(methods(pay), WECHAT).performClick();
         until(() -> "请先安装微信客户端".equals(toast()));
         assertTrue(server.log().stream().anyMatch(l -> l.matches("pay \\S+ deposit 3 600.00 pending")));
-        assertEquals(3, detail("3").getOrder_state());
+        assertEquals(3, orderDetail("3").getOrder_state());
         assertFalse(pay.isFinishing());
     }
 
@@ -56,8 +57,8 @@ public class PayMoneyJobsTest extends JobTest {
         row(methods(pay), ALIPAY).performClick();
         until(() -> "支付失败".equals(toast()));
         assertTrue(server.log().stream().anyMatch(l -> l.matches("pay \\S+ tail 5 1750.00 pending")));
-        assertEquals(5, detail("5").getOrder_state());
-        assertEquals("上海申建建设工程有限公司", detail("5").getInvoice_title());
+        assertEquals(5, orderDetail("5").getOrder_state());
+        assertEquals("上海申建建设工程有限公司", orderDetail("5").getInvoice_title());
     }
 
     /** Balance: the SMS code pays the deposit; the order moves on to the tail. */
@@ -67,7 +68,7 @@ public class PayMoneyJobsTest extends JobTest {
         PayMoneyActivity pay = payScreen(2);
         payByBalance(pay);
         assertTrue(text(next(pay)).contains("定金支付成功"));
-        assertEquals(5, detail("3").getOrder_state());
+        assertEquals(5, orderDetail("3").getOrder_state());
         assertEquals("49400.00", new MyBlanceModel().getMyWallet(UserManager.getUserToken()).blockingFirst().getData().getUser_money());
     }
 
@@ -77,17 +78,17 @@ public class PayMoneyJobsTest extends JobTest {
         loginAs("13800000003");
         PayMoneyActivity pay = payScreen(2);
         row(methods(pay), BALANCE).performClick();
-        click(pay, R.id.btn_pay);
+        tap(pay, R.id.btn_pay);
         assertEquals("请输入验证码", toast());
-        ((EditText) pay.findViewById(R.id.cedt_code)).setText("000000");
-        click(pay, R.id.btn_pay);
+        type(pay, R.id.cedt_code, "000000");
+        tap(pay, R.id.btn_pay);
         until(() -> "验证码错误或已失效".equals(toast()));
         new TopUpAndWithdrawModel().topUpAndWightdraw("49500", null, UserManager.getUserToken(), 3, 2).blockingFirst();
         RecyclerView methods = methods(payScreen(2));
         row(methods, BALANCE).performClick();
         assertEquals("余额不足，无法支付", toast());
         assertTrue(methods.isShown());
-        assertEquals(3, detail("3").getOrder_state());
+        assertEquals(3, orderDetail("3").getOrder_state());
     }
 
     /** Advance financing, tail with invoice: the invoice is set, the financiers open. */
@@ -97,11 +98,11 @@ public class PayMoneyJobsTest extends JobTest {
         PayMoneyActivity pay = payScreen(4);
         pay.enter.performClick();
         row(methods(pay), ADVANCE).performClick();
-        until(() -> org.robolectric.Shadows.shadowOf(pay).peekNextStartedActivity() != null);
+        until(() -> shadowOf(pay).peekNextStartedActivity() != null);
         Intent advance = started(pay);
         assertEquals(AdvancePendingActivity.class.getName(), advance.getComponent().getClassName());
         assertEquals("5", advance.getStringExtra("contract_id"));
-        assertEquals("上海申建建设工程有限公司", detail("5").getInvoice_title());
+        assertEquals("上海申建建设工程有限公司", orderDetail("5").getInvoice_title());
         EventBus.getDefault().post(new CloseAdvanceApplyEvent());
         assertTrue(pay.isFinishing());
     }
@@ -115,8 +116,8 @@ public class PayMoneyJobsTest extends JobTest {
         row(methods(pay), ADVANCE).performClick();
         assertEquals("5", started(pay).getStringExtra("contract_id"));
         payByBalance(pay);
-        assertEquals(8, detail("5").getOrder_state());
-        assertEquals("", detail("5").getInvoice_title());
+        assertEquals(8, orderDetail("5").getOrder_state());
+        assertEquals("", orderDetail("5").getInvoice_title());
     }
 
     /** My orders → tab's first card → pay button. */
@@ -132,7 +133,7 @@ public class PayMoneyJobsTest extends JobTest {
     static RecyclerView methods(PayMoneyActivity pay) {
         until(() -> {
             if (pay.findViewById(R.id.rcv_pay_method) == null) {
-                click(pay, R.id.btn_submit_order);
+                tap(pay, R.id.btn_submit_order);
             }
             return pay.findViewById(R.id.rcv_pay_method) != null;
         });
@@ -141,10 +142,8 @@ public class PayMoneyJobsTest extends JobTest {
 
     private static void payByBalance(PayMoneyActivity pay) {
         row(methods(pay), BALANCE).performClick();
-        click(pay, R.id.tv_get_code);
-        until(() -> server.log().stream().anyMatch(l -> l.startsWith("sms 13800000003 ")));
-        ((EditText) pay.findViewById(R.id.cedt_code)).setText(smsCode("13800000003"));
-        click(pay, R.id.btn_pay);
+        type(pay, R.id.cedt_code, newCode(pay.findViewById(R.id.tv_get_code), "13800000003"));
+        tap(pay, R.id.btn_pay);
         until(pay::isFinishing);
     }
 }

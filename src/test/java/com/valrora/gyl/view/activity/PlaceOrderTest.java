@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valrora.gyl.AppTest;
 import com.valrora.gyl.R;
 import com.valrora.gyl.bean.OrderDetailBean;
 
@@ -17,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class PlaceOrderTest extends JobTest {
+public class PlaceOrderTest extends AppTest {
 
     /** Buy now with the default address: success screen and the new order. */
     @Test
@@ -27,7 +28,7 @@ public class PlaceOrderTest extends JobTest {
         assertTrue(text(confirm).contains("张江路88号工地"));
         SubmitSuccessActivity done = submit(confirm, R.id.btn_submit_order);
         assertTrue(text(done).contains("订单提交成功"));
-        OrderDetailBean order = detail(done.getIntent().getStringExtra("order_id"));
+        OrderDetailBean order = orderDetail(done.getIntent().getStringExtra("order_id"));
         assertEquals(1, order.getOrder_state());
         assertEquals("P.O42.5普通硅酸盐水泥", order.getOrderList().get(0).getProduct_name());
         assertEquals("上海市上海市浦东新区张江路88号工地", order.getOrderList().get(0).getReceiving_address());
@@ -38,18 +39,18 @@ public class PlaceOrderTest extends JobTest {
     public void addsAndPicksAnAddressFromTheOrderScreen() {
         loginAs("13800000003");
         ConfirmOrderActivity confirm = confirmFromProduct("4");
-        click(confirm, R.id.ll_address_detail);
+        tap(confirm, R.id.ll_address_detail);
         AddressManagerActivity manager = next(confirm);
         RecyclerView addresses = list(manager, R.id.rcv_address, 2);
-        click(manager, R.id.btn_enter_add);
+        tap(manager, R.id.btn_enter_add);
         AddressDetailActivity add = next(manager);
-        click(add, R.id.tv_select_address);
+        tap(add, R.id.tv_select_address);
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         pick(0);
         ((EditText) add.findViewById(R.id.edt_user_name)).setText("吴工");
         ((EditText) add.findViewById(R.id.edt_user_phone)).setText("13911112222");
         ((EditText) add.findViewById(R.id.edt_address)).setText("科苑路1号");
-        click(add, R.id.btn_save_address);
+        tap(add, R.id.btn_save_address);
         until(add::isFinishing);
         returnResult(manager, add);
         until(() -> rows(addresses) == 3);
@@ -57,7 +58,7 @@ public class PlaceOrderTest extends JobTest {
         returnResult(confirm, manager);
         assertTrue(text(confirm).contains("吴工 13911112222"));
         SubmitSuccessActivity done = submit(confirm, R.id.btn_submit_order);
-        OrderDetailBean.OrderListDetailRespons line = detail(done.getIntent().getStringExtra("order_id")).getOrderList().get(0);
+        OrderDetailBean.OrderListDetailRespons line = orderDetail(done.getIntent().getStringExtra("order_id")).getOrderList().get(0);
         assertEquals("吴工", line.getReceiving_name());
         assertTrue(line.getReceiving_address().endsWith("科苑路1号"));
     }
@@ -70,7 +71,7 @@ public class PlaceOrderTest extends JobTest {
         assertTrue(text(confirm).contains("快递 免邮"));
         backOutOfAddresses(confirm);
         assertTrue(confirm.findViewById(R.id.rl_add_ress).isShown());
-        click(confirm, R.id.btn_submit_order);
+        tap(confirm, R.id.btn_submit_order);
         assertEquals("请选择收货地址", toast());
         assertFalse(confirm.isFinishing());
     }
@@ -82,7 +83,7 @@ public class PlaceOrderTest extends JobTest {
         FavoriteListActivity favourites = launch(FavoriteListActivity.class);
         row(list(favourites, R.id.rcv_favorite, 1), 0).performClick();
         OrderDetailActivity detail = next(favourites);
-        click(detail, R.id.ll_right_back);
+        tap(detail, R.id.ll_right_back);
         OrderAgainActivity again = next(detail);
         RecyclerView rows = list(again, R.id.rcv_order_again, 2);
         tap(rows, 1, R.id.img_select);
@@ -92,11 +93,11 @@ public class PlaceOrderTest extends JobTest {
         assertEquals("8980.0", again.tvTotalPrice.getText().toString());
         tap(rows, 0, R.id.tv_product_paramter);
         row(row(again.findViewById(R.id.rcv_product_detail_paramater), 0).findViewById(R.id.rcv_param_label), 2).performClick();
-        click(again, R.id.tv_select_ok);
+        tap(again, R.id.tv_select_ok);
         assertEquals("9280.0", again.tvTotalPrice.getText().toString());
         SubmitSuccessActivity done = submit(again, R.id.checkout_btn);
         assertTrue(text(done).contains("订单提交成功"));
-        OrderDetailBean order = detail(done.getIntent().getStringExtra("order_id"));
+        OrderDetailBean order = orderDetail(done.getIntent().getStringExtra("order_id"));
         assertEquals("Φ20 12m", order.getOrderList().get(0).getOrder_spec_name());
         assertEquals("2", order.getOrderList().get(0).getProduct_num());
         assertEquals("40", order.getOrderList().get(1).getProduct_num());
@@ -106,7 +107,7 @@ public class PlaceOrderTest extends JobTest {
     @Test
     public void buyAgainChecksStockAddressAndSelection() {
         loginAs("13800000003");
-        OrderAgainActivity again = open(OrderAgainActivity.class, "collect_id", "1");
+        OrderAgainActivity again = launch(OrderAgainActivity.class, "collect_id", "1");
         RecyclerView rows = list(again, R.id.rcv_order_again, 2);
         for (int i = 0; i < 49; i++) {
             tap(rows, 0, R.id.tv_num_add);
@@ -118,34 +119,34 @@ public class PlaceOrderTest extends JobTest {
         backOutOfAddresses(again);
         again.cbSelect.performClick();
         again.cbSelect.performClick();
-        click(again, R.id.checkout_btn);
+        tap(again, R.id.checkout_btn);
         assertEquals("请选择收货地址", toast());
-        click(again, R.id.rl_add_ress);
+        tap(again, R.id.rl_add_ress);
         AddressManagerActivity manager = next(again);
         row(list(manager, R.id.rcv_address, 2), 1).performClick();
         returnResult(again, manager);
-        click(again, R.id.checkout_btn);
+        tap(again, R.id.checkout_btn);
         assertEquals("请选择购买商品", toast());
     }
 
     /** Product detail → buy now → spec OK → order confirmation. */
     static ConfirmOrderActivity confirmFromProduct(String productId) {
-        ProductDetailActivity product = open(ProductDetailActivity.class, "product_id", productId);
+        ProductDetailActivity product = launch(ProductDetailActivity.class, "product_id", productId);
         until(() -> text(product).contains("库存"));
-        click(product, R.id.tv_buy_now);
-        click(product, R.id.tv_select_ok);
+        tap(product, R.id.tv_buy_now);
+        tap(product, R.id.tv_select_ok);
         until(() -> shadowOf(product).peekNextStartedActivity() != null);
         return next(product);
     }
 
     private static SubmitSuccessActivity submit(android.app.Activity screen, int button) {
-        click(screen, button);
+        tap(screen, button);
         until(screen::isFinishing);
         return next(screen);
     }
 
     private static void backOutOfAddresses(android.app.Activity screen) {
-        click(screen, R.id.ll_address_detail);
+        tap(screen, R.id.ll_address_detail);
         AddressManagerActivity manager = next(screen);
         manager.finish();
         returnResult(screen, manager);

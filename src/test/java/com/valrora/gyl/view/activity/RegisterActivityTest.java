@@ -10,9 +10,6 @@ import com.valrora.gyl.utils.UserManager;
 
 import org.junit.Test;
 
-import static com.valrora.gyl.view.activity.Ui.next;
-import static com.valrora.gyl.view.activity.Ui.tap;
-import static com.valrora.gyl.view.activity.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,18 +23,15 @@ public class RegisterActivityTest extends AppTest {
         tap(login, R.id.tv_register);
         RegisterActivity register = next(login, RegisterActivity.class);
         tap(register, R.id.rb_supplier);
-        tap(register, R.id.rimg_user_phone);
-        Ui.pickPicture(register, true);
+        pickPicture(register, R.id.rimg_user_phone);
         type(register, R.id.cedt_phone, "13900000011");
-        tap(register, R.id.tv_get_code);
-        until(() -> server.log().toString().contains("sms 13900000011"));
-        fill(register, "新供应商", smsCode("13900000011"), "abc123", "abc123");
+        fill(register, "新供应商", newCode(register.findViewById(R.id.tv_get_code), "13900000011"), "abc123", "abc123");
         tap(register, R.id.btn_register);
         until(register::isFinishing);
 
         CompanyInfoActivity company = next(register, CompanyInfoActivity.class);
         assertEquals(View.VISIBLE, company.findViewById(R.id.ll_bank_info).getVisibility());
-        assertTrue(screenText(company.getWindow().getDecorView()).contains("完善企业信息"));
+        assertTrue(shows(company, "完善企业信息"));
         UserBean user = new LoginModel().login(false, "13900000011", "abc123").blockingFirst().getData();
         assertEquals(2, user.getUser_type());
         assertEquals("新供应商", user.getUser_name());

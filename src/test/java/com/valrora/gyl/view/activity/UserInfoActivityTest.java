@@ -8,9 +8,6 @@ import com.valrora.gyl.utils.UserManager;
 
 import org.junit.Test;
 
-import static com.valrora.gyl.view.activity.Ui.next;
-import static com.valrora.gyl.view.activity.Ui.tap;
-import static com.valrora.gyl.view.activity.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,10 +44,10 @@ public class UserInfoActivityTest extends AppTest {
     @Test
     public void editsCheckTheirFieldsInOrderAndShowServerRefusals() {
         loginAs("13800000003");
-        ModifyUserInfoActivity name = launch(ModifyUserInfoActivity.class, intent("userName"));
+        ModifyUserInfoActivity name = launch(ModifyUserInfoActivity.class, "type", "userName");
         submit(name, "用户名不能为空");
 
-        ModifyUserInfoActivity phone = launch(ModifyUserInfoActivity.class, intent("phone"));
+        ModifyUserInfoActivity phone = launch(ModifyUserInfoActivity.class, "type", "phone");
         submit(phone, "手机号不能为空");
         type(phone, R.id.edt_first, "139");
         submit(phone, "手机号码格式有误，请检查");
@@ -65,13 +62,13 @@ public class UserInfoActivityTest extends AppTest {
         type(phone, R.id.edt_pwd_one, "123456");
         submit(phone, "该手机号已被使用");
 
-        ModifyUserInfoActivity email = launch(ModifyUserInfoActivity.class, intent("email"));
+        ModifyUserInfoActivity email = launch(ModifyUserInfoActivity.class, "type", "email");
         type(email, R.id.edt_first, "li@buyer");
         submit(email, "邮箱格式有误，请检查");
         tap(email, R.id.tv_code);
         assertEquals("邮箱格式有误，请检查", toast());
 
-        ModifyUserInfoActivity pwd = launch(ModifyUserInfoActivity.class, intent("pwd"));
+        ModifyUserInfoActivity pwd = launch(ModifyUserInfoActivity.class, "type", "pwd");
         type(pwd, R.id.edt_first, "13800000003");
         type(pwd, R.id.edt_msg_code, "000000");
         type(pwd, R.id.edt_pwd_one, "654321");
@@ -95,10 +92,6 @@ public class UserInfoActivityTest extends AppTest {
         assertNull(UserManager.getUserInfo());
     }
 
-    private static android.content.Intent intent(String type) {
-        return new android.content.Intent().putExtra("type", type);
-    }
-
     private static ModifyUserInfoActivity open(UserInfoActivity info, int row) {
         tap(info, row);
         return next(info, ModifyUserInfoActivity.class);
@@ -107,9 +100,7 @@ public class UserInfoActivityTest extends AppTest {
     /** Types the phone or e-mail, asks for the code, enters it with the password and saves. */
     private static void withCode(ModifyUserInfoActivity edit, String target, String password) {
         type(edit, R.id.edt_first, target);
-        tap(edit, R.id.tv_code);
-        until(() -> server.log().toString().contains("sms " + target));
-        type(edit, R.id.edt_msg_code, smsCode(target));
+        type(edit, R.id.edt_msg_code, newCode(edit.findViewById(R.id.tv_code), target));
         type(edit, R.id.edt_pwd_one, password);
         save(edit);
     }

@@ -1,5 +1,6 @@
 package com.valrora.gyl.view.activity;
 
+import com.valrora.gyl.AppTest;
 import com.valrora.gyl.R;
 
 import org.junit.Test;
@@ -10,7 +11,7 @@ import static com.valrora.gyl.view.activity.PayMoneyJobsTest.payScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class VoucherJobsTest extends JobTest {
+public class VoucherJobsTest extends AppTest {
 
     /** Offline transfer: the deposit voucher is uploaded. */
     @Test
@@ -21,11 +22,11 @@ public class VoucherJobsTest extends JobTest {
         UploadVoucherActivity upload = next(pay);
         assertTrue(text(upload).contains("支付凭证上传"));
         assertEquals("请选择支付凭证", submit(upload));
-        addPhoto(upload, "transfer.png");
+        pickPhotos(upload, upload.findViewById(R.id.recycler), 1);
         submit(upload);
         until(upload::isFinishing);
         assertTrue(text(next(upload)).contains("定金支付成功"));
-        assertEquals(4, detail("3").getOrder_state());
+        assertEquals(4, orderDetail("3").getOrder_state());
     }
 
     /** Supplier ships: voucher photo, then logistics company (checked in order). */
@@ -33,15 +34,15 @@ public class VoucherJobsTest extends JobTest {
     public void supplierShipsWithALogisticsCompany() throws Exception {
         UploadVoucherActivity ship = fromCard("13800000002", 3);
         assertEquals("请选择发货凭证", submit(ship));
-        addPhoto(ship, "shipping.png");
+        pickPhotos(ship, ship.findViewById(R.id.recycler), 1);
         assertEquals("请选择物流公司", submit(ship));
-        click(ship, R.id.tv_logistics_name);
+        tap(ship, R.id.tv_logistics_name);
         pick(1);
         assertTrue(text(ship).contains("德邦物流"));
         submit(ship);
         until(ship::isFinishing);
         assertTrue(text(next(ship)).contains("发货成功"));
-        assertEquals(2, detail("4").getCargo_status());
+        assertEquals(2, orderDetail("4").getCargo_status());
     }
 
     /** Buyer confirms receipt with a photo. */
@@ -49,11 +50,11 @@ public class VoucherJobsTest extends JobTest {
     public void buyerConfirmsReceipt() throws Exception {
         UploadVoucherActivity receive = fromCard("13800000003", 4);
         assertEquals("请选择收货凭证", submit(receive));
-        addPhoto(receive, "receipt.png");
+        pickPhotos(receive, receive.findViewById(R.id.recycler), 1);
         submit(receive);
         until(receive::isFinishing);
         assertTrue(text(next(receive)).contains("收货成功"));
-        assertEquals(3, detail("5").getCargo_status());
+        assertEquals(3, orderDetail("5").getCargo_status());
     }
 
     /** My orders → the tab's first card → 确认发货 / 确认收货. */
@@ -65,7 +66,7 @@ public class VoucherJobsTest extends JobTest {
     }
 
     private static String submit(UploadVoucherActivity screen) {
-        click(screen, R.id.btn_comment_submit);
+        tap(screen, R.id.btn_comment_submit);
         return toast();
     }
 }
