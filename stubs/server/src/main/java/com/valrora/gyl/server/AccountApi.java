@@ -91,7 +91,6 @@ final class AccountApi {
             for (Row x : repaid(r.st, u)) due = due.add(new BigDecimal(x.s("dz_money")));
             return new Row().with("user_money", fmt(u.m("user_money"))).with("integral", u.i("integral")).with("repaid_money", fmt(due));
         });
-        m.put("admin/checkwallet", AccountApi::checkWallet);
     }
 
     /** Rows are appended in time order, so newest first is the reverse. */
@@ -342,19 +341,6 @@ final class AccountApi {
         r.st.T("wallet").add(tx);
         if (type == 1 && (style == 1 || style == 2)) return OrderApi.pending(r.st, "recharge", tx.i("id"), style, money, "余额充值");
         return new Row();
-    }
-
-    /** Platform review of a top-up or withdrawal: {id, check_state 2 pass / 3 reject}. */
-    private static Object checkWallet(Req r) {
-        Row tx = found(find(r.st.T("wallet"), "id", r.s("id")), "交易不存在");
-        ok("1".equals(tx.s("check_state")), "该交易已审核");
-        ok(tx.i("trans_type") == 2 || tx.i("trans_paystyle") != 1 && tx.i("trans_paystyle") != 2, "在线支付未到账，不能审核");
-        boolean pass = r.i("check_state", 0) == 2;
-        Row u = find(r.st.T("users"), "id", tx.get("user_id"));
-        if (pass == (tx.i("trans_type") == 1)) u.put("user_money", u.m("user_money").add(tx.m("money")));
-        tx.put("check_state", pass ? "2" : "3");
-        r.st.notify(u.i("id"), tx.i("trans_type") == 1 ? "充值审核" : "提现审核", "您的" + (tx.i("trans_type") == 1 ? "充值" : "提现") + fmt(tx.m("money")) + "元" + (pass ? "已通过审核" : "未通过审核"));
-        return null;
     }
 
     /** Completed advances of this applicant, awaiting repayment. */

@@ -84,7 +84,6 @@ final class AdvanceApi {
             move(r.st, a, t, 8, "垫资已支付", "垫资方已上传垫资凭证，待平台审核");
             return new Row();
         });
-        m.put("admin/finishadvance", AdvanceApi::finish);
     }
 
     private static boolean financier(Store st, Row c) {
@@ -247,19 +246,5 @@ final class AdvanceApi {
         }
         ok(style == 1 || style == 2, "不支持的支付方式");
         return OrderApi.pending(r.st, "margin", a.i("dz_id"), style, amount, "垫资保证金");
-    }
-
-    /** Platform confirmation of the financier's payment (no app call): {dz_id}; 8 → 10, a buyer's tail is then paid. */
-    private static Object finish(Req r) {
-        Row a = advance(r, "dz_id");
-        Row t = chosen(r.st, a, 8, "当前状态不能完成垫资");
-        a.put("done_time", now());
-        move(r.st, a, t, 10, "垫资完成", "垫资" + a.s("dz_money") + "元已完成");
-        Row c = contractOf(r.st, a);
-        if (a.i("user_type") == 3 && c.i("order_state") == 7) {
-            c.with("order_state", 8).with("tail_time", now()).with("tail_pay_style", 5);
-            OrderApi.tell(r.st, c, true, "尾款已垫付", "合同" + c.i("contract_id") + "的尾款已由垫资方支付");
-        }
-        return null;
     }
 }
