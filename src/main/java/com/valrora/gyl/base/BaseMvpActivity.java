@@ -145,22 +145,12 @@ public abstract class BaseMvpActivity<V extends IBaseView, P extends BasePresent
      */
     public void showErrorView(int type, View.OnClickListener listener, ViewGroup parent) {
         hideErrorView();
-        errorView = LayoutInflater.from(this).inflate(R.layout.layout_error_view, parent, false);
-        ((TextView) errorView.findViewById(R.id.tv_err_message)).setText(type == 1 ? "暂无数据" : "加载失败，请重试");
-        View reload = errorView.findViewById(R.id.btn_err_reload);
-        reload.setOnClickListener(listener);
-        reload.setVisibility(listener == null ? View.GONE : View.VISIBLE);
-        parent.addView(errorView);
+        errorView = ErrorPage.show(type, listener, parent);
     }
 
     public void hideErrorView() {
-        if (errorView != null) {
-            ViewGroup parent = (ViewGroup) errorView.getParent();
-            if (parent != null) {
-                parent.removeView(errorView);
-            }
-            errorView = null;
-        }
+        ErrorPage.hide(errorView);
+        errorView = null;
     }
 
     @Override

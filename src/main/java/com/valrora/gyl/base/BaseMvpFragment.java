@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,22 +91,12 @@ public abstract class BaseMvpFragment<V extends IBaseView, P extends BasePresent
      */
     public void showErrorView(int type, View.OnClickListener listener, ViewGroup parent) {
         hideErrorView();
-        errorView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_error_view, parent, false);
-        ((TextView) errorView.findViewById(R.id.tv_err_message)).setText(type == 1 ? "暂无数据" : "加载失败，请重试");
-        View reload = errorView.findViewById(R.id.btn_err_reload);
-        reload.setOnClickListener(listener);
-        reload.setVisibility(listener == null ? View.GONE : View.VISIBLE);
-        parent.addView(errorView);
+        errorView = ErrorPage.show(type, listener, parent);
     }
 
     public void hideErrorView() {
-        if (errorView != null) {
-            ViewGroup parent = (ViewGroup) errorView.getParent();
-            if (parent != null) {
-                parent.removeView(errorView);
-            }
-            errorView = null;
-        }
+        ErrorPage.hide(errorView);
+        errorView = null;
     }
 
     @Override
