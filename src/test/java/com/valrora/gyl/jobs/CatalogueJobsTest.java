@@ -129,6 +129,28 @@ public class CatalogueJobsTest extends AppTest {
     }
 
     @Test
+    public void aNewSortAfterTheEndOfTheListPagesAfresh() {
+        ProductListActivity list = openList(new Intent().putExtra("type_id", "-1"));
+        View refresh = list.findViewById(R.id.refreshLayout);
+        RecyclerView grid = list.findViewById(R.id.rcv_productlist);
+        grid.scrollToPosition(9);
+        settle();
+        dragUp(refresh);
+        until(() -> names(list).size() == 11);
+        dragUp(refresh);
+        settle();
+        dragUp(refresh);
+        assertTrue(shows(refresh, "没有更多数据了"));
+
+        tap(list, R.id.ll_price);
+        until(() -> names(list).size() == 10 && names(list).get(0).equals("页岩多孔砖"));
+        grid.scrollToPosition(9);
+        settle();
+        dragUp(refresh);
+        until(() -> names(list).size() == 11);
+    }
+
+    @Test
     public void filterDrawerNarrowsByCategoryAreaStockAndDeposit() {
         ProductListActivity list = openList(new Intent().putExtra("type_id", "-1"));
         tap(list, R.id.ll_product_list_filter);

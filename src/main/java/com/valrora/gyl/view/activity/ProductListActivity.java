@@ -120,11 +120,12 @@ public class ProductListActivity extends BaseMvpActivity<ProductListContract.Vie
     }
 
     /**
-     * Clears paging and all three sorts. getProductList then re-derives the sorts from the tab
-     * states.
+     * Clears paging (re-enabling load-more) and all three sorts. getProductList then re-derives the
+     * sorts from the tab states.
      */
     public void resetData() {
         currentIndex = 0;
+        resetDataNo();
         saleNumSort = null;
         priceSort = null;
         visitNumSort = null;
