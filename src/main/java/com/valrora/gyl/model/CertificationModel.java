@@ -24,8 +24,8 @@ public class CertificationModel implements CertificationContract.Model {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("company_id", company_id);
         jsonObject.put("token", token);
-        // Double.valueOf throws NumberFormatException on a non-numeric price, so pay_money is
-        // always sent as a number, e.g. "12.5" becomes 12.5.
+        // The presenter passes only numeric prices, and pay_money is sent as a number, e.g. "12.5"
+        // becomes 12.5.
         jsonObject.put("pay_money", Double.valueOf(price));
         return RetrofitManager.getInstance().getService().certification(jsonObject.toString());
     }

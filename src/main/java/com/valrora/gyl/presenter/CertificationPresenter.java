@@ -59,11 +59,11 @@ public class CertificationPresenter extends BasePresenter<CertificationContract.
 
     /**
      * Only amount is validated. company_name and unit_code are forwarded even if empty, and an
-     * empty amount returns before any dialog opens.
+     * empty or non-numeric amount (".") returns before any dialog opens.
      */
     @Override
     public void certification(String company_name, String unit_code, String amount) {
-        if (CommonUtils.isEmpty(amount)) {
+        if (CommonUtils.isEmpty(amount) || !amount.matches("\\d+\\.?\\d*|\\.\\d+")) {
             mView.showToast("请输入打款金额");
             return;
         }

@@ -89,6 +89,21 @@ public class CompanyInfoActivityTest extends AppTest {
         assertEquals("6217000000000044", detail(user).getBank_number());
     }
 
+    /** An amount that is not a number gets the empty amount's toast and sends nothing; the logged amount then certifies. */
+    @Test
+    public void pendingFinancierIsAskedForTheAmountOnADotThenCertifies() {
+        loginAs("13800000006");
+        CertificationActivity cert = launch(CertificationActivity.class);
+        type(cert, R.id.edt_money, ".");
+        tap(cert, R.id.btn_next);
+        assertEquals("请输入打款金额", toast());
+        assertFalse(cert.isFinishing());
+        type(cert, R.id.edt_money, lastDeposit()); // the financier's company is the seed's last one awaiting the check
+        tap(cert, R.id.btn_next);
+        until(cert::isFinishing);
+        assertEquals(2, UserManager.getUserInfo().getAuth_state());
+    }
+
     /** Add mode checks each field in order; for a supplier the bank fields too, the bank district included (H7). */
     @Test
     public void addingChecksEveryFieldInOrderWithTheBankForASupplier() throws Exception {
