@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.valrora.gyl.AppTest;
 import com.valrora.gyl.R;
 import com.valrora.gyl.customview.floatview.FloatRootView;
+import com.valrora.gyl.view.fragment.ClassifyFragment;
 import com.valrora.gyl.view.fragment.MineFragment;
 
 import org.junit.Test;
@@ -40,6 +42,16 @@ public class MainEntryJobsTest extends AppTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void guestWhoCancelsTheLoginPromptOnMineStaysOnThePageTheyLeft() {
+        Activity main = openLauncher();
+        tap(main, R.id.classify_tabview);
+        tap(main, R.id.mine_tabview);
+        tap(popup(main), "取消");
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.mViewPager)).getCurrentItem());
+        assertTrue(shownPage((FragmentActivity) main) instanceof ClassifyFragment);
     }
 
     @Test

@@ -100,10 +100,11 @@ public class MainActivity extends BaseMvpActivity<MainContract.View, MainPresent
                 @Override
                 public void onTabSelected(int position) {
                     // Position 2 is MineFragment. With no saved user, the login dialog opens
-                    // instead and lastIndex keeps its old value.
+                    // and, once this page change is done, the pager goes back to lastIndex.
                     if(position == 2 && UserManager.getUserInfo() ==null){
                         //未登录时弹出登录框
                         showBaseLoginDialog();
+                        mViewPager.post(() -> mViewPager.setCurrentItem(lastIndex, false));
                     } else {
                         lastIndex = position;
                     }
