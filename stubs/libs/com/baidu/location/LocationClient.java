@@ -17,12 +17,14 @@ import java.util.List;
 /**
  * Backed by Android's LocationManager: start() takes the newest last known fix of the enabled
  * providers, or asks for a single update; the fix is turned into an address by Geocoder off the
- * main thread and delivered to the listener on the main thread.
+ * main thread and delivered to the listener on the main thread, unless stop() came first.
  */
 public class LocationClient {
     private final Context context;
     private BDAbstractLocationListener listener;
     private LocationClientOption option = new LocationClientOption();
+    private boolean started;
+    private LocationListener pending;
 
     public LocationClient(Context context) {
         this.context = context.getApplicationContext();
@@ -37,6 +39,7 @@ public class LocationClient {
     }
 
     public void start() {
+        started = true;
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         List<String> providers = manager.getProviders(true);
         Location best = null;
@@ -59,7 +62,7 @@ public class LocationClient {
                 continue;
             }
             try {
-                manager.requestSingleUpdate(provider, new LocationListener() {
+                pending = new LocationListener() {
                     @Override
                     public void onLocationChanged(Location location) {
                         deliver(location);
@@ -76,11 +79,21 @@ public class LocationClient {
                     @Override
                     public void onProviderDisabled(String provider) {
                     }
-                }, Looper.getMainLooper());
+                };
+                manager.requestSingleUpdate(provider, pending, Looper.getMainLooper());
                 return;
             } catch (SecurityException e) {
                 // try the next provider
             }
+        }
+    }
+
+    /** Drops a pending update request; no fix is delivered after this. */
+    public void stop() {
+        started = false;
+        if (pending != null) {
+            ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(pending);
+            pending = null;
         }
     }
 
@@ -97,7 +110,9 @@ public class LocationClient {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        target.onReceiveLocation(result);
+                        if (started) {
+                            target.onReceiveLocation(result);
+                        }
                     }
                 });
             }

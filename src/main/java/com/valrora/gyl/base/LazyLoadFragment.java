@@ -40,7 +40,7 @@ public abstract class LazyLoadFragment extends Fragment {
 
   @Override
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-    // Only the first created view is kept. Visibility hints that arrived before any view existed
+    // The view is kept until onDestroyView. Visibility hints that arrived while no view existed
     // were dropped, so they are replayed here.
     if (rootView == null) {
       rootView = view;
@@ -48,15 +48,21 @@ public abstract class LazyLoadFragment extends Fragment {
         dispatchVisibleHint(true);
       }
     }
-    // With reuse on, the saved first view is passed on instead of the new one.
+    // With reuse on, the saved view is passed on instead of the new one.
     super.onViewCreated(isReuseView ? rootView : view, savedInstanceState);
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    rootView = null;
   }
 
   @Override
   public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
-    // The hint can arrive before onViewCreated. It is ignored here, and onViewCreated dispatches
-    // it later.
+    // The hint can arrive before onViewCreated, or after onDestroyView in a pager. It is ignored
+    // here, and onViewCreated dispatches it later.
     if (rootView == null) {
       return;
     }

@@ -20,15 +20,15 @@ public interface FavoriteListContract {
         void refreshDataNo();
         void refreshDataFinish();
         void resetDataNo();
-        void cancelCollectStatusSuccess(int position);
+        void cancelCollectStatusSuccess(int collectionId);
     }
 
     interface Presenter {
         void getFavoriteList(String userId, int page);
         /**
-         * position is never sent to the Model. It is handed back through
+         * rowId is never sent to the Model. It is handed back through
          * View.cancelCollectStatusSuccess to identify the row.
          */
-        void cancelCollectionOrder(String collectionId,int position);
+        void cancelCollectionOrder(String collectionId,int rowId);
     }
 }

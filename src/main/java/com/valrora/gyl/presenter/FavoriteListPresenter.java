@@ -61,7 +61,7 @@ public class FavoriteListPresenter extends BasePresenter<FavoriteListContract.Vi
      * that row, so it must still point to the same item when the response arrives.
      */
     @Override
-    public void cancelCollectionOrder(String collection_id, int position) {
+    public void cancelCollectionOrder(String collection_id, int rowId) {
         mView.showLoading("取消收藏中……");
         mModel.cancelCollectionOrder(collection_id)
                 .subscribeOn(Schedulers.io())
@@ -74,7 +74,7 @@ public class FavoriteListPresenter extends BasePresenter<FavoriteListContract.Vi
 
                     @Override
                     public void onSuccess(BaseGenericResult<Object> data) {
-                        mView.cancelCollectStatusSuccess(position);
+                        mView.cancelCollectStatusSuccess(rowId);
                     }
 
                     @Override

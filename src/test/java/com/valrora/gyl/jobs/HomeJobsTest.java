@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrora.gyl.AppTest;
 import com.valrora.gyl.R;
+import com.valrora.gyl.view.activity.MainActivity;
 import com.valrora.gyl.view.activity.NotificationActivity;
 import com.valrora.gyl.view.activity.NotificationDetailActivity;
 import com.valrora.gyl.view.activity.ProductDetailActivity;
@@ -117,9 +118,15 @@ public class HomeJobsTest extends AppTest {
     public void bellShowsUnreadMessagesToASignedInBuyerAndIsHiddenFromGuests() throws Exception {
         Activity guest = openLauncher();
         settle();
-        assertEquals(View.GONE, guest.findViewById(R.id.iv_home_notification).getVisibility());
+        ImageView guestBell = guest.findViewById(R.id.iv_home_notification);
+        assertEquals(View.GONE, guestBell.getVisibility());
 
         loginAs("13800000003");
+        tap(guest, R.id.classify_tabview);
+        tap(guest, R.id.home_tabview);
+        until(() -> guestBell.getDrawable() != null && shadowOf(guestBell.getDrawable()).getCreatedFromResId() == R.mipmap.ic_unread_notification);
+        assertEquals(View.VISIBLE, guestBell.getVisibility());
+
         Activity main = openLauncher();
         ImageView bell = main.findViewById(R.id.iv_home_notification);
         until(() -> shadowOf(bell.getDrawable()).getCreatedFromResId() == R.mipmap.ic_unread_notification);
@@ -166,7 +173,6 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void locationOffLeadsToSettingsAndADeniedPromptExplainsItself() throws Exception {
         gpsWithFix(false);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Activity main = openLauncher();
         settle();
         AlertDialog dialog = null;
@@ -179,6 +185,10 @@ public class HomeJobsTest extends AppTest {
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
         gpsWithFix(true);
         shadowOf(main).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        PermissionsRequest back = shadowOf(main).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, back.requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(back.requestedPermissions);
+        main.onRequestPermissionsResult(back.requestCode, back.requestedPermissions, new int[]{0});
         TextView city = main.findViewById(R.id.tv_city);
         until(() -> "深圳市".contentEquals(city.getText()));
 
@@ -189,5 +199,21 @@ public class HomeJobsTest extends AppTest {
         denied.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1});
         settle();
         assertEquals("定位权限被禁止，相关定位功能无法使用！", toast());
+    }
+
+    @Test
+    public void aFixThatComesAfterTheScreenIsRebuiltReachesOnlyTheNewScreen() throws Exception {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        openLauncher().recreate();
+        settle();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(22.54);
+        fix.setLongitude(113.93);
+        shadowOf(manager).simulateLocation(fix);
+        TextView city = current(MainActivity.class).findViewById(R.id.tv_city);
+        until(() -> "深圳市".contentEquals(city.getText()));
     }
 }

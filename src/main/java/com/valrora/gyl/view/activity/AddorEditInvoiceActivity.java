@@ -80,9 +80,9 @@ public class AddorEditInvoiceActivity extends BaseMvpActivity<InvoiceListContrac
     @Override
     protected void initViewsAndEvents() {
         setLeftBackView();
-        // This local is separate from the invoiceId field. The field is filled only when the
-        // loaded detail arrives in showInvoiceDetail.
-        String invoiceId = getIntent().getStringExtra("invoice_id");
+        // The field is filled from the intent here, and again when the loaded detail arrives in
+        // showInvoiceDetail.
+        invoiceId = getIntent().getStringExtra("invoice_id");
         // No id means create mode. Otherwise the page is in edit mode and the existing invoice is
         // loaded to fill the form.
         if (CommonUtils.isEmpty(invoiceId)) {

@@ -310,16 +310,18 @@ public class AdvanceApplyActivity extends BaseMvpActivity<AdvanceContract.View, 
         });
 
         // In view mode the contract is shown as an existing file. The upload and delete icons are
-        // hidden and only the preview row remains.
+        // hidden and only the preview row remains; a record with no contract file has none.
         imgPDF.setVisibility(View.GONE);
-        relativeLayout.setVisibility(View.VISIBLE);
+        relativeLayout.setVisibility(CommonUtils.isEmpty(fileLocalPath) ? View.GONE : View.VISIBLE);
         imgDelete.setVisibility(View.GONE);
         // The parameter shadows the field, so "this." is needed to keep the contract path for the
         // PDF preview click.
         this.fileLocalPath = fileLocalPath;
         // The name is everything after the last "/". For example, ".../files/contract.pdf" gives
         // "contract.pdf", and a path with no "/" is used whole.
-        fileLocalName = fileLocalPath.substring(fileLocalPath.lastIndexOf("/") + 1);//根据路径截取文件名  要带后缀
+        if (!CommonUtils.isEmpty(fileLocalPath)) {
+            fileLocalName = fileLocalPath.substring(fileLocalPath.lastIndexOf("/") + 1);//根据路径截取文件名  要带后缀
+        }
 
         GridLayoutManager layoutManager2 = new GridLayoutManager(this, 3);
         otherRecyclerView.setLayoutManager(layoutManager2);

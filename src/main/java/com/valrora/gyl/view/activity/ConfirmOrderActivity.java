@@ -173,9 +173,9 @@ public  class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderContract.
                     tvDefault.setVisibility(View.GONE);
                 }
             }
-        }else {
-            // Any other outcome, including a cancelled pick, clears the chosen address and shows
-            // the add-address row again.
+        }else if(addressId == null){
+            // Any other outcome, including a cancelled pick, keeps a chosen or preloaded address.
+            // With none, the add-address row shows again.
             rlAddress.setVisibility(View.VISIBLE);
             llAddressDetail.setVisibility(View.GONE);
             addressId = null;

@@ -198,13 +198,19 @@ public class FavoriteListActivity extends BaseMvpActivity<FavoriteListContract.V
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         FavoriteBean favoriteBean = (FavoriteBean) adapter.getData().get(position);
         int collection_id = favoriteBean.getCollection_id();
-        // position is passed through so the success callback can remove the same row.
-        mPresenter.cancelCollectionOrder("" + collection_id, position);
+        // The id is passed through so the success callback can find the same row, wherever it
+        // is by then.
+        mPresenter.cancelCollectionOrder("" + collection_id, collection_id);
     }
 
     @Override
-    public void cancelCollectStatusSuccess(int position) {
-        // Removes the row at the position captured when the cancel was requested.
-        adapter.remove(position);
+    public void cancelCollectStatusSuccess(int collectionId) {
+        // Removes the row of the cancelled favourite, if the list still holds it.
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i).getCollection_id() == collectionId) {
+                adapter.remove(i);
+                break;
+            }
+        }
     }
 }

@@ -40,7 +40,8 @@ public class InvoiceManagerActivity extends BaseMvpActivity<InvoiceListContract.
     private InvoiceListAdapter adapter;
 
     /**
-     * The adapter is built over this list, and onActivityResult empties it before reloading.
+     * The adapter is built over this list. onActivityResult empties the adapter's current list
+     * before reloading.
      */
     ArrayList<InvoiceListBean> list = new ArrayList<>();
 
@@ -143,7 +144,7 @@ public class InvoiceManagerActivity extends BaseMvpActivity<InvoiceListContract.
         // A canceled result leaves the list unchanged.
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_INVOICE) {
-                list.clear();
+                adapter.getData().clear();
                 adapter.notifyDataSetChanged();
                 mPresenter.getInvoiceList(UserManager.getUserToken());
             }

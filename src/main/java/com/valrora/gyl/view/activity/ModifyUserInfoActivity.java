@@ -84,7 +84,7 @@ public class ModifyUserInfoActivity extends BaseMvpActivity<ModifyUserInfoContra
             et3_hint = "请输入6-20位新密码";
         }else if(type.equals("email")){//修改邮箱号
             lastLinealayout.setVisibility(View.GONE); //隐藏第二个密码输入框
-            edtFirst.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            edtFirst.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             numberType = 2 ;
             center_title = "修改邮箱";
             et1_hint = "请输入邮箱账号";

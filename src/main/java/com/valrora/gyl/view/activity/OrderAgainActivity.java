@@ -171,9 +171,9 @@ public class OrderAgainActivity extends BaseMvpActivity<OrderAgainContract.View,
                     tvDefault.setVisibility(View.GONE);
                 }
             }
-        } else {
-            // Any other result, including backing out of the picker, clears the chosen address and
-            // shows the select prompt again.
+        } else if (addressId == null) {
+            // Any other result, including backing out of the picker, keeps a chosen or preloaded
+            // address. With none, the select prompt shows again.
             rlAddRess.setVisibility(View.VISIBLE);
             llAddressDetail.setVisibility(View.GONE);
             addressId = null;

@@ -162,7 +162,8 @@ public class SearchActivity extends BaseMvpActivity<SearchContract.View, SearchP
             keywordBean.setKeyword(name);
             searchList.add(keywordBean);
         }
-        searchAdapter.addData(searchList);
+        // searchList is the adapter's own list, so the rows are already in it.
+        searchAdapter.notifyDataSetChanged();
     }
 
     private void initHotRecyclerView() {

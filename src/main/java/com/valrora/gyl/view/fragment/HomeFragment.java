@@ -446,9 +446,13 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.View, HomePresent
     private MyLocationListener myListener = new MyLocationListener(this);
 
     /**
-     * Each call builds and starts a new client. Only the latest one is kept in mLocationClient.
+     * Each call stops the previous client, then builds and starts a new one, kept in
+     * mLocationClient until onDestroy stops it.
      */
     public void getCity() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(getContext());
         //声明LocationClient类
         mLocationClient.registerLocationListener(myListener);
@@ -482,8 +486,16 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.View, HomePresent
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // requestCode and resultCode are not checked, so any result returned to this fragment
-        // starts a location request.
-        getCity();
+        // checks GPS and the permission again, as a tap on the city does.
+        getPositonPermission();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
     }
 
     public void showLocIgnoredDialog(final Context context) {
@@ -535,7 +547,9 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.View, HomePresent
 
     @Override
     public void showNotification(UnReadMessageCountBean bean) {
-        // Any positive count shows the unread icon. Zero shows the read one.
+        // Any positive count shows the unread icon. Zero shows the read one. The icon is shown
+        // again, as a guest's visit to the tab hid it.
+        ivHomeNotification.setVisibility(View.VISIBLE);
         if (bean.getCnt() > 0) {
             ivHomeNotification.setImageResource(R.mipmap.ic_unread_notification);
         } else {

@@ -13,6 +13,7 @@ import com.valrora.gyl.R;
 import org.junit.Test;
 
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -104,6 +105,16 @@ public class AdvanceReviewTest extends AppTest {
         assertEquals("contract.pdf", pdf.getStringExtra("pdf_name"));
         tap(view, R.id.img_advance);
         assertEquals("contract.pdf", shadowOf(view).getNextStartedActivity().getStringExtra("pdf_name"));
+    }
+
+    @Test
+    public void aRecordWithNoContractFileOpensWithoutTheContractRow() throws Exception {
+        loginAs("13800000004");
+        for (Map<String, Object> advance : table("advances")) {
+            advance.put("contract_file", "");
+        }
+        AdvanceApplyActivity view = review("6", "5", "6");
+        assertEquals(View.GONE, view.findViewById(R.id.rl_success_show_pdf).getVisibility());
     }
 
     private static AdvanceApplyActivity review(String applyId, String dzId, String state) {

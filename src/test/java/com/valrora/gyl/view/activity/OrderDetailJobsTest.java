@@ -1,5 +1,6 @@
 package com.valrora.gyl.view.activity;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -9,6 +10,7 @@ import com.valrora.gyl.AppTest;
 import com.valrora.gyl.R;
 import com.valrora.gyl.bean.FavoriteBean;
 import com.valrora.gyl.model.FavoriteListModel;
+import com.valrora.gyl.model.OrderDetailModel;
 import com.valrora.gyl.utils.UserManager;
 
 import org.junit.Test;
@@ -90,6 +92,17 @@ public class OrderDetailJobsTest extends AppTest {
         assertTrue(rowText(list, 0).contains("HRB400螺纹钢"));
         tap(list, 0, R.id.img_favorite);
         until(() -> rows(list) == 0);
+        assertTrue(favourites().isEmpty());
+
+        // two hearts tapped before the first answer: each answer removes its own row
+        new OrderDetailModel().addCollectionOrder("11", UserManager.getUserToken()).blockingFirst();
+        new OrderDetailModel().addCollectionOrder("13,14", UserManager.getUserToken()).blockingFirst();
+        RecyclerView two = list(launch(FavoriteListActivity.class), R.id.rcv_favorite, 2);
+        View first = row(two, 0).findViewById(R.id.img_favorite);
+        View second = row(two, 1).findViewById(R.id.img_favorite);
+        first.performClick();
+        second.performClick();
+        until(() -> rows(two) == 0);
         assertTrue(favourites().isEmpty());
     }
 

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valrora.gyl.AppTest;
 import com.valrora.gyl.R;
 import com.valrora.gyl.bean.OrderDetailBean;
+import com.valrora.gyl.model.AddressManagerModel;
+import com.valrora.gyl.utils.UserManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,17 +65,20 @@ public class PlaceOrderTest extends AppTest {
         assertTrue(line.getReceiving_address().endsWith("科苑路1号"));
     }
 
-    /** Free delivery shown; backing out of the address list clears it and blocks the order. */
+    /** Free delivery shown; backing out of the address list keeps the address; with no address the order is blocked. */
     @Test
     public void orderNeedsAnAddress() {
         loginAs("13800000003");
         ConfirmOrderActivity confirm = confirmFromProduct("10");
         assertTrue(text(confirm).contains("快递 免邮"));
         backOutOfAddresses(confirm);
-        assertTrue(confirm.findViewById(R.id.rl_add_ress).isShown());
-        tap(confirm, R.id.btn_submit_order);
+        assertTrue(text(confirm).contains("张江路88号工地"));
+        dropAddresses();
+        ConfirmOrderActivity none = confirmFromProduct("10");
+        assertTrue(none.findViewById(R.id.rl_add_ress).isShown());
+        tap(none, R.id.btn_submit_order);
         assertEquals("请选择收货地址", toast());
-        assertFalse(confirm.isFinishing());
+        assertFalse(none.isFinishing());
     }
 
     /** Favourite → detail → buy again with select-all, a quantity and a spec change. */
@@ -103,7 +108,7 @@ public class PlaceOrderTest extends AppTest {
         assertEquals("40", order.getOrderList().get(1).getProduct_num());
     }
 
-    /** Buy again: stock cap; address checked before selection. */
+    /** Buy again: stock cap; backing out of the address list keeps the address; with none, it is checked before the selection. */
     @Test
     public void buyAgainChecksStockAddressAndSelection() {
         loginAs("13800000003");
@@ -117,16 +122,18 @@ public class PlaceOrderTest extends AppTest {
         assertEquals("购买数已超过库存数", toast());
         assertEquals("50", ((TextView) row(rows, 0).findViewById(R.id.tv_num)).getText().toString());
         backOutOfAddresses(again);
+        assertTrue(text(again).contains("张江路88号工地"));
         again.cbSelect.performClick();
         again.cbSelect.performClick();
-        tap(again, R.id.checkout_btn);
-        assertEquals("请选择收货地址", toast());
-        tap(again, R.id.rl_add_ress);
-        AddressManagerActivity manager = next(again);
-        row(list(manager, R.id.rcv_address, 2), 1).performClick();
-        returnResult(again, manager);
         tap(again, R.id.checkout_btn);
         assertEquals("请选择购买商品", toast());
+        dropAddresses();
+        OrderAgainActivity none = launch(OrderAgainActivity.class, "collect_id", "1");
+        list(none, R.id.rcv_order_again, 2);
+        none.cbSelect.performClick();
+        none.cbSelect.performClick();
+        tap(none, R.id.checkout_btn);
+        assertEquals("请选择收货地址", toast());
     }
 
     /** Product detail → buy now → spec OK → order confirmation. */
@@ -143,6 +150,12 @@ public class PlaceOrderTest extends AppTest {
         tap(screen, button);
         until(screen::isFinishing);
         return next(screen);
+    }
+
+    private static void dropAddresses() {
+        for (String id : new String[]{"1", "2"}) {
+            new AddressManagerModel().deleteAddress(UserManager.getUserToken(), id).blockingFirst();
+        }
     }
 
     private static void backOutOfAddresses(android.app.Activity screen) {
