@@ -94,7 +94,7 @@ public class AdvanceModel implements AdvanceContract.Model {
         // A single file is sent through the uploadPhoto endpoint, signed the same way as the
         // picture upload.
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", path,
-                RequestBody.create(MediaType.parse("application/pdf "), new File(path)));
+                RequestBody.create(MediaType.parse("application/pdf"), new File(path)));
         return RetrofitManager.getInstance().getService().uploadPhoto(part, "{}", sign, timestamp);
     }
 

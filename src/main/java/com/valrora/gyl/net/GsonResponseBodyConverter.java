@@ -51,7 +51,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
         MediaType mediaType = value.contentType();
         Charset charset = mediaType != null ? mediaType.charset(UTF_8) : UTF_8;
-        InputStream inputStream = new ByteArrayInputStream(data.getBytes());
+        InputStream inputStream = new ByteArrayInputStream(data.getBytes(charset));
         //把要解析的字符串写入 InputStreamReader 流中，按响应的编码（默认 UTF-8）读取
         Reader reader = new InputStreamReader(inputStream, charset);
         JsonReader jsonReader = new JsonReader(reader);

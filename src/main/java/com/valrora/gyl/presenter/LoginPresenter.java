@@ -121,7 +121,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
       return;
     }
 
-    if (!CommonUtils.isPhoneNumber(account)) {
+    // Only the code login needs a phone number; an account may be any login name.
+    if (isOneKeyLogin && !CommonUtils.isPhoneNumber(account)) {
       mView.showToast("手机号码格式有误，请检查");
       return;
     }

@@ -85,7 +85,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements
 
           @Override
           public void onSuccess(BaseGenericResult<SystemConfigBean> response) {
-            if (response != null) {
+            if (response != null && response.getData() != null) {
               SystemConfigBean data = response.getData();
               Constants.APP_CODE = data.getApp_code_img();
               Constants.CUSTOME_PHONE = data.getKf_telphone();

@@ -35,9 +35,9 @@ public class BitmapUtil {
         width = options.outWidth;
         height = options.outHeight;
 
-        // The sides are compared in whole steps of 400. For example, 900x500 gives 2 > 1 and
-        // counts as wide, while 500x450 gives 1 vs 1 and takes the tall branch.
-        if (width / 400 > height / 400) {
+        // A wider than tall bitmap is fitted by its width, any other by its height. For example,
+        // 500x450 becomes 400x360.
+        if (width > height) {
             if (width >= 400) {
                 imageSize.setWidth(400);
                 imageSize.setHeight((400 * height) / width);

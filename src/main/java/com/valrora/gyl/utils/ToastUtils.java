@@ -61,6 +61,7 @@ public class ToastUtils {
 				mToast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
 			} else {
 				mToast.setText(message);
+				mToast.setDuration(Toast.LENGTH_SHORT);
 			}
 			mToast.show();
 		}
@@ -75,11 +76,11 @@ public class ToastUtils {
 	public static void showShort(Context context, int resId) {
 		if (isShow) {
 			if (mToast == null) {
-				// The duration is fixed when the shared Toast is first created. Later calls only
-				// change the text.
+				// The shared Toast is made once. Later calls change its text and duration.
 				mToast = Toast.makeText(context.getApplicationContext(), resId, Toast.LENGTH_SHORT);
 			} else {
 				mToast.setText(resId);
+				mToast.setDuration(Toast.LENGTH_SHORT);
 			}
 			mToast.show();
 		}
@@ -97,6 +98,7 @@ public class ToastUtils {
 				mToast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_LONG);
 			} else {
 				mToast.setText(message);
+				mToast.setDuration(Toast.LENGTH_LONG);
 			}
 			mToast.show();
 		}
@@ -114,6 +116,7 @@ public class ToastUtils {
 				mToast = Toast.makeText(context.getApplicationContext(), resId, Toast.LENGTH_LONG);
 			} else {
 				mToast.setText(resId);
+				mToast.setDuration(Toast.LENGTH_LONG);
 			}
 			mToast.show();
 		}
@@ -132,6 +135,7 @@ public class ToastUtils {
 				mToast = Toast.makeText(context.getApplicationContext(), message, duration);
 			} else {
 				mToast.setText(message);
+				mToast.setDuration(duration);
 			}
 			mToast.show();
 		}
@@ -150,6 +154,7 @@ public class ToastUtils {
 				mToast = Toast.makeText(context.getApplicationContext(), resId, duration);
 			} else {
 				mToast.setText(resId);
+				mToast.setDuration(duration);
 			}
 			mToast.show();
 		}

@@ -64,7 +64,7 @@ public class LoginActivityTest extends AppTest {
     public void loginChecksTheFormInOrderAndShowsAFixedFailure() {
         LoginActivity login = open();
         String[][] cases = {{"", "123456", "请填写登录账号"}, {"13800000003", "", "请输入登录密码"},
-                {"1380000", "123456", "手机号码格式有误，请检查"}};
+                {"caigou", "123456", "请勾选隐私政策与用户协议"}};
         for (String[] c : cases) {
             type(login, R.id.cedt_phone, c[0]);
             type(login, R.id.cedt_pwd, c[1]);
@@ -105,6 +105,10 @@ public class LoginActivityTest extends AppTest {
 
             tap(login, R.id.btn_login);
             assertEquals("请输入验证码", toast());
+            type(login, R.id.cedt_phone, "1380000");
+            type(login, R.id.cedt_pwd, "123456");
+            tap(login, R.id.btn_login);
+            assertEquals("手机号码格式有误，请检查", toast());
             login(login, "13800000002", smsCode("13800000002"));
             until(login::isFinishing);
             assertEquals(2, UserManager.getUserInfo().getUser_type());
