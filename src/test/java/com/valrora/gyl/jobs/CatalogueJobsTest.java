@@ -2,9 +2,12 @@ package com.valrora.gyl.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -148,6 +151,35 @@ public class CatalogueJobsTest extends AppTest {
         settle();
         dragUp(refresh);
         until(() -> names(list).size() == 11);
+    }
+
+    /** Each card shows its own labels in their own colour, also a card reused for another product after a new sort. */
+    @Test
+    public void everyCardShowsOnlyItsOwnLabels() {
+        ProductListActivity list = openList(new Intent().putExtra("type_id", "-1"));
+        RecyclerView grid = list.findViewById(R.id.rcv_productlist);
+        for (int sort = 0; sort < 2; sort++) {
+            if (sort == 1) {
+                tap(list, R.id.ll_price);
+                until(() -> names(list).size() == 10 && names(list).get(0).equals("页岩多孔砖"));
+            }
+            List<?> data = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
+            for (int i = 0; i < data.size(); i++) {
+                ProductListDetailBean bean = (ProductListDetailBean) data.get(i);
+                assertFirstLabel(row(grid, i), bean.getProduct_label_name(), bean.getProduct_label_bgcolor());
+            }
+        }
+    }
+
+    /** The card's first label is the product's first label on its own background colour, or hidden. */
+    static void assertFirstLabel(View card, String labels, String bgColors) {
+        TextView tip = card.findViewById(R.id.tv_first_tip);
+        if (labels == null || labels.isEmpty()) {
+            assertEquals(View.GONE, tip.getVisibility());
+        } else {
+            assertEquals(labels.split(",")[0], tip.getText().toString());
+            assertEquals(Color.parseColor(bgColors.split(",")[0]), ((GradientDrawable) tip.getBackground()).getColor().getDefaultColor());
+        }
     }
 
     @Test

@@ -7,9 +7,11 @@ import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrora.gyl.AppTest;
 import com.valrora.gyl.R;
 import com.valrora.gyl.bean.CommentBean;
+import com.valrora.gyl.model.CommentModel;
 import com.valrora.gyl.utils.UserManager;
 import com.valrora.gyl.view.activity.AdvanceDetailActivity;
 import com.valrora.gyl.view.activity.CommentActivity;
@@ -116,6 +118,13 @@ public class CommentJobsTest extends AppTest {
         next(detail, ImgPreviewActivity.class);
         tap(detail, R.id.ll_comment_product);
         next(detail, ProductDetailActivity.class);
+
+        // a new review with a photo comes first after a pull-down, on a row that showed none
+        new CommentModel().addOrderComment("又一条评价", "8", "p3", "5", "5", "5", "1", UserManager.getUserToken()).blockingFirst();
+        RecyclerView reviews = page(list, 0);
+        ((SmartRefreshLayout) reviews.getParent()).autoRefresh();
+        until(() -> reviews.getAdapter().getItemCount() == 3);
+        assertEquals(View.VISIBLE, row(reviews, 0).findViewById(R.id.rimg_one).getVisibility());
     }
 
     @Test

@@ -34,8 +34,8 @@ public class AdvanceAdapter extends BaseQuickAdapter<AdvanceListBean, BaseViewHo
         // check_state arrives as a string and must be a decimal integer; Integer.valueOf throws on
         // anything else.
         int check_state = Integer.valueOf(item.getCheck_state());
-        // States 1 to 10 each map to one label on the slanted badge. Every branch also hides the
-        // checkbox.
+        // States 1 to 10 each map to one label on the slanted badge, and any other state hides it.
+        // Every branch 1 to 10 also hides the checkbox.
         if (check_state == 1) {
             imgChecked.setVisibility(View.GONE);
             slantedTextView.setVisibility(View.VISIBLE);
@@ -76,6 +76,8 @@ public class AdvanceAdapter extends BaseQuickAdapter<AdvanceListBean, BaseViewHo
             imgChecked.setVisibility(View.GONE);
             slantedTextView.setVisibility(View.VISIBLE);
             slantedTextView.setText("垫资完成");
+        } else {
+            slantedTextView.setVisibility(View.GONE);
         }
 
 

@@ -36,7 +36,11 @@ public class CommentListAdapter extends BaseQuickAdapter<ProductCommentBean, Bas
         String picUrl = item.getPj_imgs();
         TextView tvImgNum = helper.getView(R.id.tv_img_num);
         // The count label is hidden first and shown only when there are more than three pictures.
+        // The thumbnails are shown first, as a reused row may have hidden them.
         tvImgNum.setVisibility(View.GONE);
+        imgOne.setVisibility(View.VISIBLE);
+        imgTwo.setVisibility(View.VISIBLE);
+        imgThree.setVisibility(View.VISIBLE);
         if (!CommonUtils.isEmpty(picUrl)) {
             String[] imgArr = picUrl.split(",");
             // A non-empty string can still split to length 0. For example, "," gives no elements

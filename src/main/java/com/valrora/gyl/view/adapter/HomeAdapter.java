@@ -74,7 +74,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseViewHol
                             if (bgcolorsArray != null && bgcolorsArray.length > 0) {
                                 // The tip's layout background must be a GradientDrawable (shape
                                 // drawable), or this cast throws.
-                                GradientDrawable gradientDrawable = (GradientDrawable) firstTipTextView.getBackground();
+                                GradientDrawable gradientDrawable = (GradientDrawable) firstTipTextView.getBackground().mutate();
                                 gradientDrawable.setColor(Color.parseColor(bgcolorsArray[0]));
                             }
                         } else {
@@ -90,13 +90,17 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseViewHol
                                 secondTip.setTextColor(Color.parseColor(colorsArray[1]));
                             }
                             if (bgcolorsArray != null && bgcolorsArray.length > 1) {
-                                GradientDrawable gradientDrawable = (GradientDrawable) secondTip.getBackground();
+                                GradientDrawable gradientDrawable = (GradientDrawable) secondTip.getBackground().mutate();
                                 gradientDrawable.setColor(Color.parseColor(bgcolorsArray[1]));
                             }
                         } else {
                             secondTip.setVisibility(View.GONE);
                         }
                     }
+                } else {
+                    // A reused row may still show the labels of its last product.
+                    helper.getView(R.id.tv_first_tip).setVisibility(View.GONE);
+                    helper.getView(R.id.tv_secode_tip).setVisibility(View.GONE);
                 }
                 break;
             case 1:

@@ -36,7 +36,7 @@ public class OrderAgainProductParamAdapter extends BaseQuickAdapter<OrderAgainLi
     @Override
     protected void convert(@NonNull BaseViewHolder helper, OrderAgainListBean.OrderListDetailRespons.ProductSpecChooseDetailRespons item) {
         helper.setText(R.id.tv_product_param_title, item.getSpec_name());
-        // A group with a null or empty child list gets only its title; no label list is set up.
+        // A group with a null or empty child list gets only its title and no label list.
         if (item.getChildSpec() != null && item.getChildSpec().size() > 0) {
             RecyclerView recyclerView = helper.getView(R.id.rcv_param_label);
             // A new layout manager and label adapter are made on every bind. Labels run left to
@@ -67,6 +67,9 @@ public class OrderAgainProductParamAdapter extends BaseQuickAdapter<OrderAgainLi
                 }
             });
             recyclerView.setAdapter(productLabelAdapter);
+        } else {
+            // A reused row drops the labels of its last group.
+            ((RecyclerView) helper.getView(R.id.rcv_param_label)).setAdapter(null);
         }
 
     }

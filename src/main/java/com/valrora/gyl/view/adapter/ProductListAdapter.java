@@ -61,7 +61,7 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductListDetailBean, 
                         // The cast requires the label's background in the layout to be a
                         // GradientDrawable (a shape drawable). Any other type throws
                         // ClassCastException.
-                        GradientDrawable background = (GradientDrawable) labelOne.getBackground();
+                        GradientDrawable background = (GradientDrawable) labelOne.getBackground().mutate();
                         background.setColor(Color.parseColor(bgColorArray[0]));
                     }
                 }else{
@@ -77,13 +77,17 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductListDetailBean, 
                         labelTwo.setTextColor(Color.parseColor(colorArray[1]));
                     }
                     if (bgColorArray!=null&&bgColorArray.length>1){
-                        GradientDrawable background = (GradientDrawable) labelTwo.getBackground();
+                        GradientDrawable background = (GradientDrawable) labelTwo.getBackground().mutate();
                         background.setColor(Color.parseColor(bgColorArray[1]));
                     }
                 }else{
                     labelTwo.setVisibility(View.GONE);
                 }
             }
+        } else {
+            // A reused row may still show the labels of its last product.
+            helper.getView(R.id.tv_first_tip).setVisibility(View.GONE);
+            helper.getView(R.id.tv_secode_tip).setVisibility(View.GONE);
         }
 
     }

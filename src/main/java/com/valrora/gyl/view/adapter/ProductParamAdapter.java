@@ -64,6 +64,9 @@ public class ProductParamAdapter extends BaseQuickAdapter<ProductDetailBean.Prod
                 }
             });
             rcvParamLabel.setAdapter(adapter);
+        } else {
+            // A reused row drops the choices of its last group.
+            ((RecyclerView) helper.getView(R.id.rcv_param_label)).setAdapter(null);
         }
     }
 }
