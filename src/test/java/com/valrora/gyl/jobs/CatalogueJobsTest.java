@@ -172,7 +172,7 @@ public class CatalogueJobsTest extends AppTest {
     }
 
     /** The card's first label is the product's first label on its own background colour, or hidden. */
-    static void assertFirstLabel(View card, String labels, String bgColors) {
+    private static void assertFirstLabel(View card, String labels, String bgColors) {
         TextView tip = card.findViewById(R.id.tv_first_tip);
         if (labels == null || labels.isEmpty()) {
             assertEquals(View.GONE, tip.getVisibility());

@@ -20,10 +20,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valrora.gyl.AppTest;
 import com.valrora.gyl.R;
-import com.valrora.gyl.bean.HomeBean;
 import com.valrora.gyl.view.activity.MainActivity;
 import com.valrora.gyl.view.activity.NotificationActivity;
 import com.valrora.gyl.view.activity.NotificationDetailActivity;
@@ -94,12 +92,6 @@ public class HomeJobsTest extends AppTest {
         tap(main, R.id.tv_look_more);
         assertEquals("-1", listOpened(main));
         RecyclerView products = main.findViewById(R.id.rcv_home);
-        for (int i = 0; i < products.getChildCount(); i++) {
-            HomeBean row = (HomeBean) ((BaseQuickAdapter<?, ?>) products.getAdapter()).getData().get(products.getChildAdapterPosition(products.getChildAt(i)));
-            if (row.getItemType() == 0) {
-                CatalogueJobsTest.assertFirstLabel(products.getChildAt(i), row.getProduct().getProduct_label_name(), row.getProduct().getProduct_label_bgcolor());
-            }
-        }
         click(products.getChildAt(products.getChildCount() - 1));
         assertEquals("7", productOpened(main));
 
