@@ -48,7 +48,8 @@ public abstract class LazyLoadFragment extends Fragment {
         dispatchVisibleHint(true);
       }
     }
-    // With reuse on, the saved view is passed on instead of the new one.
+    // With reuse on, the saved view is passed on. As onDestroyView clears it, that is the view just
+    // created.
     super.onViewCreated(isReuseView ? rootView : view, savedInstanceState);
   }
 
