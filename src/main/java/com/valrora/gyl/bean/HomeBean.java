@@ -37,6 +37,6 @@ public class HomeBean implements MultiItemEntity {
      */
     @Override
     public int getItemType() {
-        return itemType == 0 ? GRIDITEM : ADITEM;
+        return itemType == GRIDITEM ? GRIDITEM : ADITEM;
     }
 }
