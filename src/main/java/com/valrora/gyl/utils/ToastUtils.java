@@ -32,17 +32,16 @@ public class ToastUtils {
 	 */
 	public static void showCustomToast(Context mContext, String text) {
 		if (isShow) {
-			// This local view hides the static field of the same name. The custom toast is always
-			// a new Toast and never touches the shared one.
-			View mToast = LayoutInflater.from(mContext).inflate(R.layout.toast_custome, null);
-			TextView tv = (TextView) mToast.findViewById(R.id.tv_toast_message);
+			// The custom toast is always a new Toast and never touches the shared one.
+			View toastView = LayoutInflater.from(mContext).inflate(R.layout.toast_custome, null);
+			TextView tv = (TextView) toastView.findViewById(R.id.tv_toast_message);
 			tv.setText(text);
 
 			Toast toast = new Toast(mContext);
 			// The offset is 80 pixels up from the bottom edge.
 			toast.setGravity(Gravity.BOTTOM, 0, 80);// 设置Toast显示的位置
 			toast.setDuration(Toast.LENGTH_SHORT);// 时间
-			toast.setView(mToast);// 加载
+			toast.setView(toastView);// 加载
 			toast.show();
 		}
 	}
