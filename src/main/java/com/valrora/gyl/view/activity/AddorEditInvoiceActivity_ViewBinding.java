@@ -21,8 +21,8 @@ import com.valrora.gyl.R;
 public class AddorEditInvoiceActivity_ViewBinding implements Unbinder {
     private AddorEditInvoiceActivity target;
 
-    private View view7f090363;
-    private View view7f09007c;
+    private View tvInvoiceTypeView;
+    private View btnMessageSubmitView;
 
     public AddorEditInvoiceActivity_ViewBinding(AddorEditInvoiceActivity target) {
         // With only the activity given, views are looked up from its window's decor view, so the
@@ -39,7 +39,7 @@ public class AddorEditInvoiceActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_invoice_type, "field 'tvInvoiceType' and method 'onViewClicked'");
         target.tvInvoiceType = Utils.castView(view, R.id.tv_invoice_type, "field 'tvInvoiceType'", TextView.class);
         // The clickable views are kept so unbind can detach their listeners.
-        view7f090363 = view;
+        tvInvoiceTypeView = view;
         // The debouncing listener ignores a repeat click that comes in before the previous one has
         // been handled, so one tap can't submit twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class AddorEditInvoiceActivity_ViewBinding implements Unbinder {
         target.edtRemark = Utils.findRequiredViewAsType(source, R.id.edt_remark, "field 'edtRemark'", EditText.class);
         view = Utils.findRequiredView(source, R.id.btn_message_submit, "field 'btnMessageSubmit' and method 'onViewClicked'");
         target.btnMessageSubmit = Utils.castView(view, R.id.btn_message_submit, "field 'btnMessageSubmit'", Button.class);
-        view7f09007c = view;
+        btnMessageSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -93,9 +93,9 @@ public class AddorEditInvoiceActivity_ViewBinding implements Unbinder {
         target.llCompanyInfo = null;
 
         // Listeners are removed because they capture the activity as target.
-        view7f090363.setOnClickListener(null);
-        view7f090363 = null;
-        view7f09007c.setOnClickListener(null);
-        view7f09007c = null;
+        tvInvoiceTypeView.setOnClickListener(null);
+        tvInvoiceTypeView = null;
+        btnMessageSubmitView.setOnClickListener(null);
+        btnMessageSubmitView = null;
     }
 }

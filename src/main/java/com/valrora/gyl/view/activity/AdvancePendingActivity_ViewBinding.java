@@ -19,9 +19,9 @@ public class AdvancePendingActivity_ViewBinding implements Unbinder {
    * Kept only so unbind can detach the click listeners. The left image is bound for clicks only
    * and has no field on the activity.
    */
-  private View view2131296312;
+  private View actionBarImgLeftView;
 
-  private View view2131296314;
+  private View rightTitleView;
 
   public AdvancePendingActivity_ViewBinding(AdvancePendingActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class AdvancePendingActivity_ViewBinding implements Unbinder {
     // This view is both the rightTitle field and a click target routed to onViewClicked.
     view = Utils.findRequiredView(source, R.id.action_bar_right_text, "field 'rightTitle' and method 'onViewClicked'");
     target.rightTitle = Utils.castView(view, R.id.action_bar_right_text, "field 'rightTitle'", TextView.class);
-    view2131296314 = view;
+    rightTitleView = view;
     // The debouncing listener ignores a repeat click that arrives before the previous one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class AdvancePendingActivity_ViewBinding implements Unbinder {
     target.rcvAdvance = Utils.findRequiredViewAsType(source, R.id.rcv_advance, "field 'rcvAdvance'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.action_bar_img_left, "method 'onViewClicked'");
-    view2131296312 = view;
+    actionBarImgLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class AdvancePendingActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners drops their references to the activity, which each listener holds
     // through target.
-    view2131296314.setOnClickListener(null);
-    view2131296314 = null;
-    view2131296312.setOnClickListener(null);
-    view2131296312 = null;
+    rightTitleView.setOnClickListener(null);
+    rightTitleView = null;
+    actionBarImgLeftView.setOnClickListener(null);
+    actionBarImgLeftView = null;
   }
 }

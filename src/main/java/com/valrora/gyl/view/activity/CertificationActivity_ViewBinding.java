@@ -18,7 +18,7 @@ public class CertificationActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the button's click listener.
    */
-  private View view2131296381;
+  private View btnNextView;
 
   public CertificationActivity_ViewBinding(CertificationActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -36,7 +36,7 @@ public class CertificationActivity_ViewBinding implements Unbinder {
     // view argument.
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
     target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
-    view2131296381 = view;
+    btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class CertificationActivity_ViewBinding implements Unbinder {
     target.edtMoney = null;
 
     // Removing the listener drops its reference to the activity.
-    view2131296381.setOnClickListener(null);
-    view2131296381 = null;
+    btnNextView.setOnClickListener(null);
+    btnNextView = null;
   }
 }

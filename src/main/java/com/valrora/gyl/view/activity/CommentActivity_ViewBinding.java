@@ -22,7 +22,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
   /**
    * Keeps the submit button so unbind can remove its listener.
    */
-  private View view7f090072;
+  private View btnCommentSubmitView;
 
   public CommentActivity_ViewBinding(CommentActivity target) {
     // Looks views up under the window's decor view, so the content view must already be set.
@@ -39,7 +39,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
     target.rbOverallEvaluation = Utils.findRequiredViewAsType(source, R.id.rb_overall_evaluation, "field 'rbOverallEvaluation'", RatingBar.class);
     View view = Utils.findRequiredView(source, R.id.btn_comment_submit, "field 'btnCommentSubmit' and method 'onViewClicked'");
     target.btnCommentSubmit = Utils.castView(view, R.id.btn_comment_submit, "field 'btnCommentSubmit'", Button.class);
-    view7f090072 = view;
+    btnCommentSubmitView = view;
     // A second tap delivered before the first one is handled is dropped, so a quick double tap
     // calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
     target.rbOverallEvaluation = null;
     target.btnCommentSubmit = null;
 
-    view7f090072.setOnClickListener(null);
-    view7f090072 = null;
+    btnCommentSubmitView.setOnClickListener(null);
+    btnCommentSubmitView = null;
   }
 }

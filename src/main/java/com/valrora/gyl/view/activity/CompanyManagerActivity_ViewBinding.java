@@ -15,10 +15,10 @@ import com.valrora.gyl.R;
 public class CompanyManagerActivity_ViewBinding implements Unbinder {
     private CompanyManagerActivity target;
 
-    private View view2131296685;
-    private View view2131296686;
-    private View view2131296687;
-    private View view2131296684;
+    private View llCompanyAddressView;
+    private View llCompanyInfoView;
+    private View llCompanyInvoiceView;
+    private View llCompanyAccountView;
 
     public CompanyManagerActivity_ViewBinding(CompanyManagerActivity target) {
         // The window's decor view is the search root, so the activity's layout must already be set
@@ -34,7 +34,7 @@ public class CompanyManagerActivity_ViewBinding implements Unbinder {
         // target and also wired for clicks.
         view = Utils.findRequiredView(source, R.id.ll_company_address, "field 'llCompanyAddress' and method 'onViewClicked'");
         target.llCompanyAddress = Utils.castView(view, R.id.ll_company_address, "field 'llCompanyAddress'", LinearLayout.class);
-        view2131296685 = view;
+        llCompanyAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class CompanyManagerActivity_ViewBinding implements Unbinder {
         // The other rows are held here only so unbind() can detach their listeners. onViewClicked
         // tells them apart by view id.
         view = Utils.findRequiredView(source, R.id.ll_company_info, "method 'onViewClicked'");
-        view2131296686 = view;
+        llCompanyInfoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class CompanyManagerActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_company_invoice, "method 'onViewClicked'");
-        view2131296687 = view;
+        llCompanyInvoiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class CompanyManagerActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_company_account, "method 'onViewClicked'");
-        view2131296684 = view;
+        llCompanyAccountView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,13 +78,13 @@ public class CompanyManagerActivity_ViewBinding implements Unbinder {
 
         target.llCompanyAddress = null;
 
-        view2131296685.setOnClickListener(null);
-        view2131296685 = null;
-        view2131296686.setOnClickListener(null);
-        view2131296686 = null;
-        view2131296687.setOnClickListener(null);
-        view2131296687 = null;
-        view2131296684.setOnClickListener(null);
-        view2131296684 = null;
+        llCompanyAddressView.setOnClickListener(null);
+        llCompanyAddressView = null;
+        llCompanyInfoView.setOnClickListener(null);
+        llCompanyInfoView = null;
+        llCompanyInvoiceView.setOnClickListener(null);
+        llCompanyInvoiceView = null;
+        llCompanyAccountView.setOnClickListener(null);
+        llCompanyAccountView = null;
     }
 }

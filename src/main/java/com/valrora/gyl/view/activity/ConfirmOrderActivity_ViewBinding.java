@@ -20,9 +20,9 @@ import com.valrora.gyl.R;
 public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     private ConfirmOrderActivity target;
 
-    private View view2131296389;
-    private View view2131296674;
-    private View view2131296912;
+    private View btnSubmitOrderView;
+    private View llAddressDetailView;
+    private View rlAddressView;
 
     public ConfirmOrderActivity_ViewBinding(ConfirmOrderActivity target) {
         // The decor view is the search root, so setContentView must have run first.
@@ -45,7 +45,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         // onViewClicked, which switches on view id.
         view = Utils.findRequiredView(source, R.id.btn_submit_order, "field 'btnSubmitOrder' and method 'onViewClicked'");
         target.btnSubmitOrder = Utils.castView(view, R.id.btn_submit_order, "field 'btnSubmitOrder'", Button.class);
-        view2131296389 = view;
+        btnSubmitOrderView = view;
         // DebouncingOnClickListener drops clicks that arrive in quick succession, so a rapid
         // double tap does not submit twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         target.tvDefault = Utils.findRequiredViewAsType(source, R.id.tv_default, "field 'tvDefault'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_address_detail, "field 'llAddressDetail' and method 'onViewClicked'");
         target.llAddressDetail = Utils.castView(view, R.id.ll_address_detail, "field 'llAddressDetail'", LinearLayout.class);
-        view2131296674 = view;
+        llAddressDetailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_add_ress, "field 'rlAddress' and method 'onViewClicked'");
         target.rlAddress = Utils.castView(view, R.id.rl_add_ress, "field 'rlAddress'", RelativeLayout.class);
-        view2131296912 = view;
+        rlAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -101,11 +101,11 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         target.rlAddress = null;
 
         // Listeners are removed too, since each anonymous listener holds the target.
-        view2131296389.setOnClickListener(null);
-        view2131296389 = null;
-        view2131296674.setOnClickListener(null);
-        view2131296674 = null;
-        view2131296912.setOnClickListener(null);
-        view2131296912 = null;
+        btnSubmitOrderView.setOnClickListener(null);
+        btnSubmitOrderView = null;
+        llAddressDetailView.setOnClickListener(null);
+        llAddressDetailView = null;
+        rlAddressView.setOnClickListener(null);
+        rlAddressView = null;
     }
 }

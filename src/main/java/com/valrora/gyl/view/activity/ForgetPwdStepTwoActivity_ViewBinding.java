@@ -16,7 +16,7 @@ import com.valrora.gyl.customview.ClearEditText;
 public class ForgetPwdStepTwoActivity_ViewBinding implements Unbinder {
   private ForgetPwdStepTwoActivity target;
 
-  private View view7f090079;
+  private View btnFinishView;
 
   public ForgetPwdStepTwoActivity_ViewBinding(ForgetPwdStepTwoActivity target) {
     // The decor view is used as the lookup root, so the content view must be set before binding.
@@ -32,7 +32,7 @@ public class ForgetPwdStepTwoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_finish, "field 'btnFinish' and method 'onViewClicked'");
     target.btnFinish = Utils.castView(view, R.id.btn_finish, "field 'btnFinish'", Button.class);
     // Kept so that unbind can detach the listener.
-    view7f090079 = view;
+    btnFinishView = view;
     // A debouncing listener ignores taps that come in quick succession, so a double tap submits
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class ForgetPwdStepTwoActivity_ViewBinding implements Unbinder {
     target.cedtPwdTwo = null;
     target.btnFinish = null;
 
-    view7f090079.setOnClickListener(null);
-    view7f090079 = null;
+    btnFinishView.setOnClickListener(null);
+    btnFinishView = null;
   }
 }

@@ -19,11 +19,11 @@ import com.valrora.gyl.customview.photoview.ImgViewPager;
 public class ImgPreviewActivity_ViewBinding implements Unbinder {
   private ImgPreviewActivity target;
 
-  private View view7f090181;
+  private View ivBackView;
 
-  private View view7f090186;
+  private View ivDownView;
 
-  private View view7f090298;
+  private View rootView;
 
   public ImgPreviewActivity_ViewBinding(ImgPreviewActivity target) {
     // The decor view is the lookup root, so the layout must be set before binding.
@@ -38,7 +38,7 @@ public class ImgPreviewActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // Each clickable view gets its own field so unbind can clear that view's listener.
-    view7f090181 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class ImgPreviewActivity_ViewBinding implements Unbinder {
     target.count = Utils.findRequiredViewAsType(source, R.id.count, "field 'count'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_down, "field 'ivDown' and method 'onViewClicked'");
     target.ivDown = Utils.castView(view, R.id.iv_down, "field 'ivDown'", ImageView.class);
-    view7f090186 = view;
+    ivDownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ImgPreviewActivity_ViewBinding implements Unbinder {
     // A tap on the root layout itself closes the preview, the same as the back button.
     view = Utils.findRequiredView(source, R.id.root, "field 'root' and method 'onViewClicked'");
     target.root = Utils.castView(view, R.id.root, "field 'root'", RelativeLayout.class);
-    view7f090298 = view;
+    rootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,11 +84,11 @@ public class ImgPreviewActivity_ViewBinding implements Unbinder {
     target.root = null;
 
     // Removing the listeners stops these views from keeping a reference to the activity.
-    view7f090181.setOnClickListener(null);
-    view7f090181 = null;
-    view7f090186.setOnClickListener(null);
-    view7f090186 = null;
-    view7f090298.setOnClickListener(null);
-    view7f090298 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    ivDownView.setOnClickListener(null);
+    ivDownView = null;
+    rootView.setOnClickListener(null);
+    rootView = null;
   }
 }

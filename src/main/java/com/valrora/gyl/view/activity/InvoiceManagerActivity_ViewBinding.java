@@ -18,7 +18,7 @@ import com.valrora.gyl.R;
 public class InvoiceManagerActivity_ViewBinding implements Unbinder {
   private InvoiceManagerActivity target;
 
-  private View view7f09006e;
+  private View btnAddInvoiceView;
 
   public InvoiceManagerActivity_ViewBinding(InvoiceManagerActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class InvoiceManagerActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_add_invoice, "field 'btnAddInvoice' and method 'onViewClicked'");
     target.btnAddInvoice = Utils.castView(view, R.id.btn_add_invoice, "field 'btnAddInvoice'", Button.class);
     // Kept so that unbind can clear the listener.
-    view7f09006e = view;
+    btnAddInvoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class InvoiceManagerActivity_ViewBinding implements Unbinder {
     target.rcvInvoice = null;
     target.btnAddInvoice = null;
 
-    view7f09006e.setOnClickListener(null);
-    view7f09006e = null;
+    btnAddInvoiceView.setOnClickListener(null);
+    btnAddInvoiceView = null;
   }
 }
