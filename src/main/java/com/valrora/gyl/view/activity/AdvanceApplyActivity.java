@@ -491,18 +491,18 @@ public class AdvanceApplyActivity extends BaseMvpActivity<AdvanceContract.View, 
      */
     private static class MyResultCallback implements OnResultCallbackListener<LocalMedia> {
         private WeakReference<GridImageAdapter> mAdapterWeakReference;
-        private final AdvancePresenter commentPresenter;
+        private final AdvancePresenter advancePresenter;
 
-        public MyResultCallback(GridImageAdapter adapter, AdvancePresenter commentPresenter) {
+        public MyResultCallback(GridImageAdapter adapter, AdvancePresenter advancePresenter) {
             super();
             mAdapterWeakReference = new WeakReference<>(adapter);
-            this.commentPresenter = commentPresenter;
+            this.advancePresenter = advancePresenter;
         }
 
         @Override
         public void onResult(List<LocalMedia> result) {
             if (mAdapterWeakReference.get() != null) {
-                commentPresenter.uploadMultiPicture(result, mAdapterWeakReference.get());
+                advancePresenter.uploadMultiPicture(result, mAdapterWeakReference.get());
             }
         }
 

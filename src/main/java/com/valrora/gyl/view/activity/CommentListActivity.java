@@ -45,18 +45,18 @@ public class CommentListActivity extends BaseMvpActivity {
         initFragment();
         // These two titles match the two pages built for "mineFragment" when the user type isn't
         // 4. The one-page cases hide the indicator.
-        final String[] TABRANDS = new String[]{"商品评价", "垫资评价"};
+        final String[] titles = new String[]{"商品评价", "垫资评价"};
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                return TABRANDS == null ? 0 : TABRANDS.length;
+                return titles == null ? 0 : titles.length;
             }
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
-                simplePagerTitleView.setText(TABRANDS[index]);
+                simplePagerTitleView.setText(titles[index]);
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.black));
                 simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.red));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {

@@ -89,11 +89,11 @@ public class InvoiceManagerActivity extends BaseMvpActivity<InvoiceListContract.
     }
 
     @Override
-    public void showView(List<InvoiceListBean> getData) {
+    public void showView(List<InvoiceListBean> data) {
         // An empty result leaves the adapter and the add button as they are. The button is hidden
         // once at least one entry exists, and this class never shows it again.
-        if (getData.size() >= 1) {
-            adapter.setNewData(getData);
+        if (data.size() >= 1) {
+            adapter.setNewData(data);
             btnAddInvoice.setVisibility(View.GONE);
         }
     }

@@ -85,14 +85,14 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.View,LoginPrese
     }
 
     private void showPrivaceDialog() {
-        PrivaceWebViewPopup showCommonLeavePointPop = new PrivaceWebViewPopup(LoginActivity.this);
+        PrivaceWebViewPopup privacePopup = new PrivaceWebViewPopup(LoginActivity.this);
         // Outside taps and back presses can't dismiss the popup, so it can only be closed from
         // inside.
         new XPopup.Builder(this)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
                 .autoOpenSoftInput(true)
-                .asCustom(showCommonLeavePointPop)
+                .asCustom(privacePopup)
                 .show();
     }
 
@@ -171,8 +171,8 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.View,LoginPrese
      * unit meant for display.
      */
     @Override
-    public void setDownTimer(Long millisUntilFinished){
-        tvCode.setText("重新获取("+millisUntilFinished+")");
+    public void setDownTimer(Long second){
+        tvCode.setText("重新获取("+second+")");
         tvCode.setTextColor(getResources().getColor(R.color.gray_hint3));
     }
 
