@@ -179,16 +179,15 @@ public class CommentActivity extends BaseMvpActivity<CommentContract.View, Comme
 
     @Override
     public void showMultiPicture(FileBean fileBean, List<LocalMedia> result) {
-        List<LocalMedia> lists = result;
-        mAdapter.setList(lists);
+        mAdapter.setList(result);
         mAdapter.notifyDataSetChanged();
         String fileId = fileBean.getFileId();
 
         // With no ids returned, the pictures still show but get no map entries.
         if (!CommonUtils.isEmpty(fileId)) {
             String[] fileIdArr = fileId.split(",");
-            for (int i = 0; i < lists.size(); i++) {
-                imgMap.put(lists.get(i).getRealPath(), fileIdArr[i]);
+            for (int i = 0; i < result.size(); i++) {
+                imgMap.put(result.get(i).getRealPath(), fileIdArr[i]);
             }
         }
 

@@ -239,12 +239,8 @@ public class CompanyInfoActivity extends BaseMvpActivity<CompanyInfoContract.Vie
 
                     if (selectList != null && selectList.size() > 0) {
                         if (!CommonUtils.isEmpty(selectList.get(0).getRealPath())) {
-                            String filePath;
-
-                            filePath = selectList.get(0).getRealPath();
-
                             //执行上传操作
-                            mPresenter.uploadBusinessLicense(filePath);
+                            mPresenter.uploadBusinessLicense(selectList.get(0).getRealPath());
                         }
                     }
                     break;
@@ -348,8 +344,7 @@ public class CompanyInfoActivity extends BaseMvpActivity<CompanyInfoContract.Vie
                         public void onOptionsSelect(int options1, int option2, int options3, View v) {
 
                             // options1 indexes bankList. Only the bank name text is kept.
-                            String s = bankList.get(options1);
-                            tvBankName.setText(s);
+                            tvBankName.setText(bankList.get(options1));
                         }
                     })
                             .setTitleText("选择开户银行")
