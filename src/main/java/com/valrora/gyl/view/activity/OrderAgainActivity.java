@@ -306,7 +306,7 @@ public class OrderAgainActivity extends BaseMvpActivity<OrderAgainContract.View,
      * not checked against the new spec's stock.
      */
     public void setSpec(int ps_id, String paramter, String price, int positon) {
-        OrderAgainListBean.OrderListDetailRespons orderListDetailRespons = (OrderAgainListBean.OrderListDetailRespons) adapter.getData().get(positon);
+        OrderAgainListBean.OrderListDetailRespons orderListDetailRespons = adapter.getData().get(positon);
         orderListDetailRespons.setPs_id("" + ps_id);
         orderListDetailRespons.setProduct_spec_name(paramter);
         orderListDetailRespons.setProduct_money(price);

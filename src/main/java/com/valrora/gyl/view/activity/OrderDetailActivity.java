@@ -100,7 +100,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailContract.Vie
                 if(UserManager.getUserInfo()!=null){
                     // user type 3 may open the product detail
                     if(UserManager.getUserInfo().getUser_type()==3){
-                        OrderListBean.OrderListDetailRespons respons = (OrderListBean.OrderListDetailRespons) orderItemAdapter.getData().get(position);
+                        OrderListBean.OrderListDetailRespons respons = orderItemAdapter.getData().get(position);
                         Intent intent = new Intent(OrderDetailActivity.this, ProductDetailActivity.class);
                         intent.putExtra("product_id", respons.getProduct_id());
                         startActivity(intent);

@@ -445,7 +445,7 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailContract
                     public void onPageSelected(int position) {
                         // The first selection only picks up the video player, if there is one
                         if (player == null) {
-                            RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) banner.getAdapter().getViewHolder();
+                            RecyclerView.ViewHolder viewHolder = banner.getAdapter().getViewHolder();
                             if (viewHolder instanceof VideoHolder) {
                                 VideoHolder vh = (VideoHolder) viewHolder;
                                 player = vh.player;
