@@ -42,6 +42,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
 
@@ -433,7 +434,7 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailContract
         banner.setLayoutParams(layoutParams);
         banner.setAdapter(new MultipleTypesAdapter(ProductDetailActivity.this, bannerList))
                 .setIndicator(new NumIndicator(ProductDetailActivity.this))
-                .setIndicatorGravity(2)
+                .setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
                 .addOnPageChangeListener(new OnPageChangeListener() {
 
                     @Override

@@ -22,6 +22,7 @@ import com.valrora.gyl.utils.GlideUtils;
 import com.valrora.gyl.utils.PictureFileUtil;
 import com.valrora.gyl.utils.UserManager;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -90,9 +91,9 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.View, Reg
                 mPresenter.sendCode(cedtPhone.getText().toString());
                 break;
             case R.id.rimg_user_phone:
-                // 188 must match the request code checked in onActivityResult, or the picked image
-                // is ignored.
-                PictureFileUtil.selectSinglePictureFromActivity(this, 188);
+                // The request code must match the one checked in onActivityResult, or the picked
+                // image is ignored.
+                PictureFileUtil.selectSinglePictureFromActivity(this, PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.tv_privace:
                 Intent intent = new Intent(this, NewsDetailsActivity.class);
@@ -109,7 +110,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.View, Reg
         super.onActivityResult(requestCode, resultCode, data);
         // Only the cropped path is uploaded. An empty selection, or one with no crop path, returns
         // without any message to the user.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList == null || selectList.size() <= 0) {
                 return;
