@@ -178,9 +178,7 @@ public class PayMoneyActivity extends BaseMvpActivity<PayMoneyContract.View, Pay
     }
 
     @Override
-    public void payZFB(String orderInfo) {
-        final String orderInfo1 = orderInfo;
-
+    public void payZFB(final String orderInfo) {
         Runnable payRunnable = new Runnable() {
 
             @Override
@@ -188,7 +186,7 @@ public class PayMoneyActivity extends BaseMvpActivity<PayMoneyContract.View, Pay
                 PayTask alipay = new PayTask(PayMoneyActivity.this);
                 // payV2 blocks until the Alipay flow returns, so it runs on its own thread and
                 // posts the result map to mHandler.
-                Map<String, String> result = alipay.payV2(orderInfo1, true);
+                Map<String, String> result = alipay.payV2(orderInfo, true);
 
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
