@@ -146,7 +146,7 @@ public class NotificationActivity extends BaseMvpActivity<NotificationActivityCo
     }
 
     @Override
-    public void showDetail(NotificationBean notificationBeans) {
+    public void showDetail(NotificationBean notificationBean) {
     }
 
     @Override

@@ -152,11 +152,11 @@ public class OrderAgainActivity extends BaseMvpActivity<OrderAgainContract.View,
         // Only an OK result carrying data updates the address. If that data lacks an "address"
         // extra, the current address is kept.
         if (requestCode == REQUEST_ADDRESS_CODE && resultCode == RESULT_OK && data != null) {
-            Serializable address1 = data.getSerializableExtra("address");
-            if (address1!=null){
+            Serializable addressExtra = data.getSerializableExtra("address");
+            if (addressExtra!=null){
                 rlAddRess.setVisibility(View.GONE);
                 llAddressDetail.setVisibility(View.VISIBLE);
-                AddressBean addressBean = (AddressBean) address1;
+                AddressBean addressBean = (AddressBean) addressExtra;
                 // Detail text comes first, then the address text, in the same order as in
                 // showView.
                 address = CommonUtils.getString(addressBean.getXx_address_detail()) + CommonUtils.getString(addressBean.getXx_address());

@@ -282,10 +282,10 @@ public class PayMoneyActivity extends BaseMvpActivity<PayMoneyContract.View, Pay
     }
 
     @Override
-    public void setDownTimer(Long l) {
+    public void setDownTimer(Long time) {
         // sendCodePopup is only assigned in balancePayment, so the countdown updates assume that
         // popup has been shown.
-        sendCodePopup.setTextCode("重新获取(" + l + ")", R.color.gray_hint3);
+        sendCodePopup.setTextCode("重新获取(" + time + ")", R.color.gray_hint3);
     }
 
     @Override

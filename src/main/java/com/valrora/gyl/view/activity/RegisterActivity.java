@@ -142,10 +142,10 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.View, Reg
     }
 
     @Override
-    public void setDownTimer(Long millisUntilFinished) {
+    public void setDownTimer(Long time) {
         // Shows the remaining value exactly as the presenter supplies it, greyed out while the
         // countdown runs.
-        tvGetCode.setText("重新获取(" + millisUntilFinished + ")");
+        tvGetCode.setText("重新获取(" + time + ")");
         tvGetCode.setTextColor(getResources().getColor(R.color.gray_hint3));
     }
 

@@ -70,7 +70,7 @@ public class TopUpAndWithdrawActivity extends BaseMvpActivity<TopUpAndWithdrawCo
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.ll_top)
-    LinearLayout linearLayout;
+    LinearLayout llTop;
     @BindView(R.id.tv_pay_method)
     TextView tvPayMethod;
 
@@ -128,7 +128,7 @@ public class TopUpAndWithdrawActivity extends BaseMvpActivity<TopUpAndWithdrawCo
             setCenterTitleName("提现");
             tvTipMoney.setText("提现金额");
             edtTopupWithdraw.setHint("请输入提现金额");
-            linearLayout.setVisibility(View.GONE);
+            llTop.setVisibility(View.GONE);
         } else {
             setCenterTitleName("充值");
             tvTipMoney.setText("充值金额");

@@ -36,10 +36,10 @@ public class TopUpAndWithdrawActivity_ViewBinding implements Unbinder {
     target.tvTipMoney = Utils.findRequiredViewAsType(source, R.id.tv_tip_money, "field 'tvTipMoney'", TextView.class);
     target.llFile = Utils.findRequiredViewAsType(source, R.id.ll_file, "field 'llFile'", LinearLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    // ll_top is both the linearLayout field and the click target, so one lookup serves both.
-    View view = Utils.findRequiredView(source, R.id.ll_top, "field 'linearLayout' and method 'onViewClicked'");
-    target.linearLayout = Utils.castView(view, R.id.ll_top, "field 'linearLayout'", LinearLayout.class);
-    // Kept so unbind() can still detach the listener after target.linearLayout has been cleared.
+    // ll_top is both the llTop field and the click target, so one lookup serves both.
+    View view = Utils.findRequiredView(source, R.id.ll_top, "field 'llTop' and method 'onViewClicked'");
+    target.llTop = Utils.castView(view, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+    // Kept so unbind() can still detach the listener after target.llTop has been cleared.
     llTopView = view;
     // The debouncing listener turns rapid repeated taps into a single onViewClicked() call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class TopUpAndWithdrawActivity_ViewBinding implements Unbinder {
     target.tvTipMoney = null;
     target.llFile = null;
     target.recyclerView = null;
-    target.linearLayout = null;
+    target.llTop = null;
     target.tvPayMethod = null;
 
     llTopView.setOnClickListener(null);

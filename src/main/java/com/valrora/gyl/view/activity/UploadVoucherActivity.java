@@ -117,11 +117,11 @@ public class UploadVoucherActivity extends BaseMvpActivity<UploadVoucherContract
      */
     private static class MyResultCallback implements OnResultCallbackListener<LocalMedia> {
         private WeakReference<GridImageAdapter> mAdapterWeakReference;
-        private final UploadVoucherPresenter commentPresenter;
+        private final UploadVoucherPresenter presenter;
 
-        public MyResultCallback(GridImageAdapter adapter, UploadVoucherPresenter commentPresenter) {
+        public MyResultCallback(GridImageAdapter adapter, UploadVoucherPresenter presenter) {
             this.mAdapterWeakReference = new WeakReference<>(adapter);
-            this.commentPresenter = commentPresenter;
+            this.presenter = presenter;
         }
 
         @Override
@@ -129,7 +129,7 @@ public class UploadVoucherActivity extends BaseMvpActivity<UploadVoucherContract
             // Only a liveness check. Results come back to the screen through showMultiPicture(),
             // not through this adapter reference.
             if (mAdapterWeakReference.get() != null) {
-                commentPresenter.uploadMultiPicture(result);
+                presenter.uploadMultiPicture(result);
             }
         }
 
