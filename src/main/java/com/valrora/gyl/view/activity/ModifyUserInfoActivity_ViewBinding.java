@@ -19,9 +19,9 @@ import com.valrora.gyl.R;
 public class ModifyUserInfoActivity_ViewBinding implements Unbinder {
   private ModifyUserInfoActivity target;
 
-  private View view7f09033d;
+  private View tvCodeView;
 
-  private View view7f090076;
+  private View btnEntureView;
 
   public ModifyUserInfoActivity_ViewBinding(ModifyUserInfoActivity target) {
     // The decor view is the root that every id below is searched in.
@@ -43,7 +43,7 @@ public class ModifyUserInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
     target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
     // The view is kept so unbind can detach its listener.
-    view7f09033d = view;
+    tvCodeView = view;
     // The debouncing listener lets a rapid double tap run onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class ModifyUserInfoActivity_ViewBinding implements Unbinder {
     target.edtUserName = Utils.findRequiredViewAsType(source, R.id.edt_user_name, "field 'edtUserName'", EditText.class);
     // btn_enture has only a click handler and no field, so only the raw view is kept.
     view = Utils.findRequiredView(source, R.id.btn_enture, "method 'onViewClicked'");
-    view7f090076 = view;
+    btnEntureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -95,9 +95,9 @@ public class ModifyUserInfoActivity_ViewBinding implements Unbinder {
     target.edtUserName = null;
 
     // Detaching the listeners drops their references to the cleared target.
-    view7f09033d.setOnClickListener(null);
-    view7f09033d = null;
-    view7f090076.setOnClickListener(null);
-    view7f090076 = null;
+    tvCodeView.setOnClickListener(null);
+    tvCodeView = null;
+    btnEntureView.setOnClickListener(null);
+    btnEntureView = null;
   }
 }

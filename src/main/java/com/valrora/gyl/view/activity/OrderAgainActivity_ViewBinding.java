@@ -29,11 +29,11 @@ public class OrderAgainActivity_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind() can remove the click listener set on this view.
    */
-  private View view7f0901a2;
+  private View llAddressDetailView;
 
-  private View view7f090290;
+  private View rlAddRessView;
 
-  private View view7f0900a6;
+  private View checkoutBtnView;
 
   @UiThread
   public OrderAgainActivity_ViewBinding(OrderAgainActivity target) {
@@ -57,7 +57,7 @@ public class OrderAgainActivity_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.ll_address_detail, "field 'llAddressDetail' and method 'onViewClicked'");
     target.llAddressDetail = Utils.castView(view, R.id.ll_address_detail, "field 'llAddressDetail'", LinearLayout.class);
-    view7f0901a2 = view;
+    llAddressDetailView = view;
     // DebouncingOnClickListener drops repeat clicks that arrive right after one another, so a
     // quick double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class OrderAgainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_add_ress, "field 'rlAddRess' and method 'onViewClicked'");
     target.rlAddRess = Utils.castView(view, R.id.rl_add_ress, "field 'rlAddRess'", RelativeLayout.class);
-    view7f090290 = view;
+    rlAddRessView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class OrderAgainActivity_ViewBinding implements Unbinder {
     target.cbSelect = Utils.findRequiredViewAsType(source, R.id.cb_select_all, "field 'cbSelect'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.checkout_btn, "field 'btncheckout' and method 'onViewClicked'");
     target.btncheckout = Utils.castView(view, R.id.checkout_btn, "field 'btncheckout'", Button.class);
-    view7f0900a6 = view;
+    checkoutBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,11 +136,11 @@ public class OrderAgainActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners hold the activity, so they are removed as well as the fields being
     // nulled.
-    view7f0901a2.setOnClickListener(null);
-    view7f0901a2 = null;
-    view7f090290.setOnClickListener(null);
-    view7f090290 = null;
-    view7f0900a6.setOnClickListener(null);
-    view7f0900a6 = null;
+    llAddressDetailView.setOnClickListener(null);
+    llAddressDetailView = null;
+    rlAddRessView.setOnClickListener(null);
+    rlAddRessView = null;
+    checkoutBtnView.setOnClickListener(null);
+    checkoutBtnView = null;
   }
 }

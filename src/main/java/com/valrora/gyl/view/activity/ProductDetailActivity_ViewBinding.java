@@ -24,15 +24,15 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
    * The five view fields are kept only so unbind() can detach their click listeners. Without them
    * the listeners would keep referring to the activity.
    */
-  private View view7f0901d2;
+  private View llProductDetailSelectParamterView;
 
-  private View view7f090337;
+  private View tvCallCustomerView;
 
-  private View view7f090336;
+  private View tvBuyNowView;
 
-  private View view7f09036e;
+  private View tvMoreCommentView;
 
-  private View view7f09036f;
+  private View tvMoreHotView;
 
   /**
    * Uses the window's decor view as the search root, so every id below must exist somewhere in the
@@ -89,7 +89,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     // All five clickable views route to the single onViewClicked(View). The activity must
     // therefore switch on clicked.getId(), and any id added here needs a matching case there.
     view = Utils.findRequiredView(source, R.id.ll_product_detail_select_paramter, "method 'onViewClicked'");
-    view7f0901d2 = view;
+    llProductDetailSelectParamterView = view;
     // DebouncingOnClickListener drops a click that arrives before the previous click's re-enable
     // has run on the main thread. This stops a double tap from, for example, starting two
     // purchases.
@@ -100,7 +100,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_call_customer, "method 'onViewClicked'");
-    view7f090337 = view;
+    tvCallCustomerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -108,7 +108,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_buy_now, "method 'onViewClicked'");
-    view7f090336 = view;
+    tvBuyNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -116,7 +116,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_more_comment, "method 'onViewClicked'");
-    view7f09036e = view;
+    tvMoreCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -124,7 +124,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_more_hot, "method 'onViewClicked'");
-    view7f09036f = view;
+    tvMoreHotView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -186,15 +186,15 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
 
     // Removing listeners breaks the view-to-anonymous-listener-to-activity chain. The field is
     // nulled after, so this block also cannot run twice.
-    view7f0901d2.setOnClickListener(null);
-    view7f0901d2 = null;
-    view7f090337.setOnClickListener(null);
-    view7f090337 = null;
-    view7f090336.setOnClickListener(null);
-    view7f090336 = null;
-    view7f09036e.setOnClickListener(null);
-    view7f09036e = null;
-    view7f09036f.setOnClickListener(null);
-    view7f09036f = null;
+    llProductDetailSelectParamterView.setOnClickListener(null);
+    llProductDetailSelectParamterView = null;
+    tvCallCustomerView.setOnClickListener(null);
+    tvCallCustomerView = null;
+    tvBuyNowView.setOnClickListener(null);
+    tvBuyNowView = null;
+    tvMoreCommentView.setOnClickListener(null);
+    tvMoreCommentView = null;
+    tvMoreHotView.setOnClickListener(null);
+    tvMoreHotView = null;
   }
 }
