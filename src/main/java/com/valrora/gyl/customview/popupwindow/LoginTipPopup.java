@@ -3,7 +3,6 @@ package com.valrora.gyl.customview.popupwindow;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.valrora.gyl.R;
 import com.valrora.gyl.view.activity.LoginActivity;
@@ -29,8 +28,8 @@ public class LoginTipPopup extends CenterPopupView implements View.OnClickListen
     @Override
     protected void onCreate() {
         super.onCreate();
-        ((TextView) findViewById(R.id.btn_selectNegative)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.btn_selectPositive)).setOnClickListener(this);
+        findViewById(R.id.btn_selectNegative).setOnClickListener(this);
+        findViewById(R.id.btn_selectPositive).setOnClickListener(this);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class TitleHolder extends RecyclerView.ViewHolder {
     public TitleHolder(View view) {
         super(view);
         // The layout must contain a TextView with id bannerTitle, otherwise title is null.
-        this.title = (TextView) view.findViewById(R.id.bannerTitle);
+        this.title = view.findViewById(R.id.bannerTitle);
 
     }
 }

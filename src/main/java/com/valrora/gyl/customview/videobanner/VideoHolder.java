@@ -16,6 +16,6 @@ public class VideoHolder extends RecyclerView.ViewHolder {
         super(view);
         // The layout must hold a StandardGSYVideoPlayer with id player; a missing view leaves this
         // null.
-        this.player = (StandardGSYVideoPlayer) view.findViewById(R.id.player);
+        this.player = view.findViewById(R.id.player);
     }
 }

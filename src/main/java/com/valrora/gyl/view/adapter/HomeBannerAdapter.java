@@ -55,7 +55,7 @@ public class HomeBannerAdapter extends BannerAdapter<HomeIndexBean.BannersDetail
 
         public ImageTitleHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.image);
+            this.imageView = view.findViewById(R.id.image);
             this.textView = view.findViewById(R.id.tv_tip);
         }
     }

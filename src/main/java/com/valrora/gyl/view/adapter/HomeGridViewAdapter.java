@@ -61,8 +61,8 @@ public class HomeGridViewAdapter extends BaseAdapter {
             convertView=LayoutInflater.from(context).inflate(R.layout.item_home_img_text, null);  
             holder=new ViewHolder();  
               
-            holder.imageView=(ImageView) convertView.findViewById(R.id.iv_item_gridview);  
-            holder.text=(TextView) convertView.findViewById(R.id.tv_item_gridview);  
+            holder.imageView=convertView.findViewById(R.id.iv_item_gridview);  
+            holder.text=convertView.findViewById(R.id.tv_item_gridview);  
             convertView.setTag(holder);  
         }else{  
             holder=(ViewHolder) convertView.getTag();  

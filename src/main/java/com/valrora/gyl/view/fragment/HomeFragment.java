@@ -160,7 +160,7 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.View, HomePresent
                 // Gap of 15dp split across the two columns. At density 3 that is 45px: the left
                 // item gets right=22 and the right item gets left=22, a 44px gap after integer
                 // halving.
-                int offset = CommonUtils.dip2px(getMContext(), (float) 15);
+                int offset = CommonUtils.dip2px(getMContext(), 15);
                 outRect.top = offset;
                 // 获取他的位置index，偏移位置 0 1 2 3 4
                 if (position == 0) {
