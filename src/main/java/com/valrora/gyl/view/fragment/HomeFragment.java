@@ -108,8 +108,7 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.View, HomePresent
     private int currentIndex = 1;
 
     public static Fragment newInstance() {
-        Fragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override

@@ -70,8 +70,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.View, Min
     Button btnSign;
 
     public static Fragment newInstance() {
-        MineFragment fragment = new MineFragment();
-        return fragment;
+        return new MineFragment();
     }
 
     @Override
