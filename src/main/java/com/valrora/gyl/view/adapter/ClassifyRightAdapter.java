@@ -21,9 +21,9 @@ public class ClassifyRightAdapter extends BaseMultiItemQuickAdapter<ClassifyRigh
         // registered layout has no row layout, and convert has no case for it.
         super(listDatas);
         // 0: 仅图片, 1: 仅标题, 2: 图片+标题
-        addItemType(0, R.layout.item_classify_right_img);
-        addItemType(1, R.layout.item_classify_right_title);
-        addItemType(2, R.layout.item_classify_right_img_text);
+        addItemType(ClassifyRightBean.IMG, R.layout.item_classify_right_img);
+        addItemType(ClassifyRightBean.TITLE, R.layout.item_classify_right_title);
+        addItemType(ClassifyRightBean.IMG_TEXT, R.layout.item_classify_right_img_text);
     }
 
     @Override
@@ -32,14 +32,14 @@ public class ClassifyRightAdapter extends BaseMultiItemQuickAdapter<ClassifyRigh
         // Each case uses only the views that exist in that type's layout. Type 0 has no title and
         // type 1 has no image.
         switch (itemViewType) {
-            case 0:
+            case ClassifyRightBean.IMG:
                 RoundedImageView imgRight = holder.getView(R.id.img_classify_right);
                 GlideUtils.with(mContext, CommonUtils.getString(item.getChildImg()), imgRight);
                 break;
-            case 1:
+            case ClassifyRightBean.TITLE:
                 holder.setText(R.id.tv_classify_right, CommonUtils.getString(item.getChildName()));
                 break;
-            case 2:
+            case ClassifyRightBean.IMG_TEXT:
                 ImageView imgText = holder.getView(R.id.img_classify_right_img);
                 GlideUtils.with(mContext, CommonUtils.getString(item.getChildImg()), imgText);
                 holder.setText(R.id.tv_classify_right, item.getChildName());

@@ -24,14 +24,14 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseViewHol
 
     public HomeAdapter(List<HomeBean> data) {
         super(data);
-        addItemType(0, R.layout.item_production_home);
-        addItemType(1, R.layout.item_home_imageview);
+        addItemType(HomeBean.GRIDITEM, R.layout.item_production_home);
+        addItemType(HomeBean.ADITEM, R.layout.item_home_imageview);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, HomeBean item) {
         switch (helper.getItemViewType()) {
-            case 0:
+            case HomeBean.GRIDITEM:
                 // The product is used without a null check, so type-0 items must carry one.
                 HomeIndexBean.ProductsDetailRespons respons = item.getProduct();
                 RoundedImageView imageView = helper.getView(R.id.img_production);
@@ -103,7 +103,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseViewHol
                     helper.getView(R.id.tv_secode_tip).setVisibility(View.GONE);
                 }
                 break;
-            case 1:
+            case HomeBean.ADITEM:
                 RoundedImageView advertImgView = helper.getView(R.id.iv_item_img);
                 HomeIndexBean.AdvertsDetailRespons advert = item.getAdvert();
                 GlideUtils.with(mContext, advert.getBanner_img(), advertImgView);

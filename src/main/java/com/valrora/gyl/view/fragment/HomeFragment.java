@@ -141,7 +141,7 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.View, HomePresent
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 // position indexes the same list the adapter was built on, so this lookup depends
                 // on the adapter keeping that list instance.
-                return list.get(position).getItemType() == 0 ? 1 : 2;
+                return list.get(position).getItemType() == HomeBean.GRIDITEM ? 1 : 2;
             }
         });
 
@@ -231,7 +231,7 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.View, HomePresent
                 for (int i = 0; i < productsList.size(); i++) {
                     HomeIndexBean.ProductsDetailRespons productsDetailRespon = productsList.get(i);
                     homeBean = new HomeBean();
-                    homeBean.setItemType(0);
+                    homeBean.setItemType(HomeBean.GRIDITEM);
                     homeBean.setProduct(productsDetailRespon);
                     list.add(homeBean);
                 }
@@ -239,7 +239,7 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.View, HomePresent
                 if(advertsList!=null && advertsList.size()>1){
                     HomeIndexBean.AdvertsDetailRespons oneAdverst = advertsList.get(1);
                     HomeBean advertsBean = new HomeBean();
-                    advertsBean.setItemType(1);
+                    advertsBean.setItemType(HomeBean.ADITEM);
                     advertsBean.setAdvert(oneAdverst);
                     list.add(advertsBean);
                 }
@@ -321,7 +321,7 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.View, HomePresent
         for (int i = 0; i < more_list.size(); i++) {
             HomeIndexBean.ProductsDetailRespons productsDetailRespon = more_list.get(i);
             homeBean = new HomeBean();
-            homeBean.setItemType(0);
+            homeBean.setItemType(HomeBean.GRIDITEM);
             homeBean.setProduct(productsDetailRespon);
             moreHomeBeanList.add(homeBean);
         }
