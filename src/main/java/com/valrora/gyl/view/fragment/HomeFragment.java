@@ -263,7 +263,7 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.View, HomePresent
         banner.setAdapter(homeBannerAdapter)
                 .setIndicator(new CircleIndicator(getContext()))
                 .setIndicatorSelectedColorRes(R.color.red)
-                .setIndicatorNormalColorRes(R.color.white).setIndicatorGravity(0)
+                .setIndicatorNormalColorRes(R.color.white).setIndicatorGravity(IndicatorConfig.Direction.LEFT)
                 .setIndicatorSpace(CommonUtils.dip2px(getContext(), 10))
                 .setIndicatorMargins(new IndicatorConfig.Margins((int) BannerUtils.dp2px(5)))
                 .setIndicatorWidth(10, 15)

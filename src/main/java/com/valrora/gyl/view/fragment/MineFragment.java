@@ -40,6 +40,7 @@ import com.valrora.gyl.view.activity.NewsDetailsActivity;
 import com.valrora.gyl.view.activity.OrderListActivity;
 import com.valrora.gyl.view.activity.UserInfoActivity;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.tencent.bugly.beta.Beta;
@@ -229,8 +230,8 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.View, Min
                 Beta.checkUpgrade();
                 break;
             case R.id.rimg_user_photo://头像
-                // 188 is the request code that onActivityResult matches, so change both together.
-                PictureFileUtil.selectSinglePictureFromFragment(this, 188);
+                // CHOOSE_REQUEST is the request code that onActivityResult matches.
+                PictureFileUtil.selectSinglePictureFromFragment(this, PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.img_add_code:
                 Intent intent1 = new Intent(getActivity(), ImgPreviewActivity.class);
@@ -250,7 +251,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.View, Min
         super.onActivityResult(requestCode, resultCode, data);
         // Results other than RESULT_OK, or results carrying a different request code, are ignored.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片、视频、音频选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // Only the first selected item is used, and only when it has a cut path. An empty
