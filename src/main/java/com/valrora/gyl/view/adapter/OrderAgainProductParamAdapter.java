@@ -28,9 +28,9 @@ public class OrderAgainProductParamAdapter extends BaseQuickAdapter<OrderAgainLi
      */
     private final OrderAgainProductParamterPopup popup;
 
-    public OrderAgainProductParamAdapter(@Nullable List<OrderAgainListBean.OrderListDetailRespons.ProductSpecChooseDetailRespons> data, OrderAgainProductParamterPopup pp) {
+    public OrderAgainProductParamAdapter(@Nullable List<OrderAgainListBean.OrderListDetailRespons.ProductSpecChooseDetailRespons> data, OrderAgainProductParamterPopup popup) {
         super(R.layout.item_product_param_recycler_view, data);
-        this.popup = pp;
+        this.popup = popup;
     }
 
     @Override

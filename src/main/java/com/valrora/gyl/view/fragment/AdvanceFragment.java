@@ -56,11 +56,11 @@ public class AdvanceFragment extends BaseMvpFragment<AdvanceManagerListContract.
      * The type travels in the arguments bundle, so it survives re-creation of the fragment.
      */
     public static BaseMvpFragment newInstance(int type) {
-        AdvanceFragment demoFragment = new AdvanceFragment();
+        AdvanceFragment fragment = new AdvanceFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type",type);
-        demoFragment.setArguments(bundle);
-        return demoFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

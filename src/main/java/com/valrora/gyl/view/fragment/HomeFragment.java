@@ -589,15 +589,15 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.View, HomePresent
     /**
      * 跳转到产品详情
      *
-     * @param s
+     * @param productId
      */
-    public void startProductDetailActivity(String s) {
-        if (!CommonUtils.isEmpty(s)) {
-            // s must be a decimal integer string, or Integer.valueOf throws. Zero and negative ids
-            // are ignored, and the original string is passed on as "product_id".
-            if (Integer.valueOf(s) > 0) {
+    public void startProductDetailActivity(String productId) {
+        if (!CommonUtils.isEmpty(productId)) {
+            // productId must be a decimal integer string, or Integer.valueOf throws. Zero and
+            // negative ids are ignored, and the original string is passed on as "product_id".
+            if (Integer.valueOf(productId) > 0) {
                 Intent intent = new Intent(getMContext(), ProductDetailActivity.class);
-                intent.putExtra("product_id", s);
+                intent.putExtra("product_id", productId);
                 startActivity(intent);
             }
         }

@@ -234,14 +234,14 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.View, Min
                 PictureFileUtil.selectSinglePictureFromFragment(this, PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.img_add_code:
-                Intent intent1 = new Intent(getActivity(), ImgPreviewActivity.class);
+                Intent codeIntent = new Intent(getActivity(), ImgPreviewActivity.class);
                 // A one-item list with index 0 makes the preview open on the Constants.APP_CODE
                 // image.
-                intent1.putExtra("index", 0);
+                codeIntent.putExtra("index", 0);
                 ArrayList<String> imgUrlList = new ArrayList<>();
                 imgUrlList.add(Constants.APP_CODE);
-                intent1.putStringArrayListExtra("imgUrlList", imgUrlList);
-                startActivity(intent1);
+                codeIntent.putStringArrayListExtra("imgUrlList", imgUrlList);
+                startActivity(codeIntent);
                 break;
         }
     }

@@ -52,11 +52,11 @@ public class RecommendFragment extends BaseMvpFragment<RecommendContract.View, R
      * type stays 0.
      */
     public static BaseMvpFragment newInstance(int type) {
-        RecommendFragment orderListFragment = new RecommendFragment();
+        RecommendFragment fragment = new RecommendFragment();
         Bundle args = new Bundle();
         args.putInt("type", type);
-        orderListFragment.setArguments(args);
-        return orderListFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
