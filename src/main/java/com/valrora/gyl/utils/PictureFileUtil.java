@@ -26,7 +26,7 @@ public class PictureFileUtil {
      */
     public static void selectSinglePictureFromActivityWithNoCrop(Activity activity,
                                                                  int code) {
-        // The result comes back with request code 188. Single selection without cropping, for
+        // The result comes back with request code CHOOSE_REQUEST. Single selection without cropping, for
         // images only.
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
@@ -97,7 +97,7 @@ public class PictureFileUtil {
     public static void selectSinglePictureFromFragment(Fragment fragment,
                                                        int code) {
         // Same crop settings as the activity variant, but opened from a Fragment and limited to
-        // images. The result arrives with request code 188.
+        // images. The result arrives with request code CHOOSE_REQUEST.
         PictureSelector.create(fragment)
                 .openGallery(PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项

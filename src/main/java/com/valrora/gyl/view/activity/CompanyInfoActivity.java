@@ -33,6 +33,7 @@ import com.valrora.gyl.utils.GlideUtils;
 import com.valrora.gyl.utils.PictureFileUtil;
 import com.valrora.gyl.utils.UserManager;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -232,9 +233,9 @@ public class CompanyInfoActivity extends BaseMvpActivity<CompanyInfoContract.Vie
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 188 is the request code passed to the picture picker on a licence tap. Only the
-                // first selected item is used, and an empty real path uploads nothing.
-                case 188://相机或者相册返回值
+                // CHOOSE_REQUEST is the request code passed to the picture picker on a licence tap.
+                // Only the first selected item is used, and an empty real path uploads nothing.
+                case PictureConfig.CHOOSE_REQUEST://相机或者相册返回值
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
                     if (selectList != null && selectList.size() > 0) {
@@ -328,7 +329,7 @@ public class CompanyInfoActivity extends BaseMvpActivity<CompanyInfoContract.Vie
                 break;
             case R.id.img_company_business_license://营业执照
 
-                PictureFileUtil.selectSinglePictureFromActivityWithNoCrop(this, 188);
+                PictureFileUtil.selectSinglePictureFromActivityWithNoCrop(this, PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.tv_company_select_address://地址
                 selectAddress(tvCompanyAddress, true);
