@@ -19,37 +19,37 @@ import com.makeramen.roundedimageview.RoundedImageView;
 public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
 
-  private View view2131296379;
+  private View btnLogoutView;
 
-  private View view2131296388;
+  private View btnSignView;
 
-  private View view2131296592;
+  private View imgAddCodeView;
 
-  private View view2131296705;
+  private View llMyAdvanceView;
 
-  private View view2131296707;
+  private View llMyCommentView;
 
-  private View view2131296708;
+  private View llMyCompanyManagerView;
 
-  private View view2131296709;
+  private View llMyFavoriteView;
 
-  private View view2131296710;
+  private View llMyFeedbackView;
 
-  private View view2131296712;
+  private View llMyIntroductionView;
 
-  private View view2131296713;
+  private View llMyNoviceView;
 
-  private View view2131296714;
+  private View llMyOrderView;
 
-  private View view2131296715;
+  private View llMyRecommendView;
 
-  private View view2131296717;
+  private View llMyWalletView;
 
-  private View view2131296731;
+  private View llUpdateVersionView;
 
-  private View view2131296734;
+  private View llUserInfoView;
 
-  private View view2131296909;
+  private View rimgUserPhotoView;
 
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
@@ -59,7 +59,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // field and method in that error. castView fails when the view is not of the given type.
     view = Utils.findRequiredView(source, R.id.rimg_user_photo, "field 'roundedImageView' and method 'onViewClicked'");
     target.roundedImageView = Utils.castView(view, R.id.rimg_user_photo, "field 'roundedImageView'", RoundedImageView.class);
-    view2131296909 = view;
+    rimgUserPhotoView = view;
     // Every listener forwards to the single onViewClicked, which switches on the view id. The
     // debouncing listener drops clicks that arrive before the main thread has finished handling
     // the current one, across all debounced views.
@@ -74,7 +74,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'tvCompanyName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_my_order, "field 'llMyOrder' and method 'onViewClicked'");
     target.llMyOrder = Utils.castView(view, R.id.ll_my_order, "field 'llMyOrder'", LinearLayout.class);
-    view2131296714 = view;
+    llMyOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -83,7 +83,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_my_favorite, "field 'llMyFavorite' and method 'onViewClicked'");
     target.llMyFavorite = Utils.castView(view, R.id.ll_my_favorite, "field 'llMyFavorite'", LinearLayout.class);
-    view2131296709 = view;
+    llMyFavoriteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -92,7 +92,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_logout, "field 'btnLogOut' and method 'onViewClicked'");
     target.btnLogOut = Utils.castView(view, R.id.btn_logout, "field 'btnLogOut'", Button.class);
-    view2131296379 = view;
+    btnLogoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -102,7 +102,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tvVersionInfo = Utils.findRequiredViewAsType(source, R.id.tv_version_info, "field 'tvVersionInfo'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_sign, "field 'btnSign' and method 'onViewClicked'");
     target.btnSign = Utils.castView(view, R.id.btn_sign, "field 'btnSign'", Button.class);
-    view2131296388 = view;
+    btnSignView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -112,7 +112,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // From here on the views are click-only. The fragment has no field for them, but each is still
     // stored here so unbind can reach it.
     view = Utils.findRequiredView(source, R.id.ll_update_version, "method 'onViewClicked'");
-    view2131296731 = view;
+    llUpdateVersionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -120,7 +120,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_my_comment, "method 'onViewClicked'");
-    view2131296707 = view;
+    llMyCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -128,7 +128,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_my_feedback, "method 'onViewClicked'");
-    view2131296710 = view;
+    llMyFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -136,7 +136,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_my_advance, "method 'onViewClicked'");
-    view2131296705 = view;
+    llMyAdvanceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -144,7 +144,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_my_wallet, "method 'onViewClicked'");
-    view2131296717 = view;
+    llMyWalletView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -152,7 +152,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_user_info, "method 'onViewClicked'");
-    view2131296734 = view;
+    llUserInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -160,7 +160,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_my_company_manager, "method 'onViewClicked'");
-    view2131296708 = view;
+    llMyCompanyManagerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -168,7 +168,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_my_introduction, "method 'onViewClicked'");
-    view2131296712 = view;
+    llMyIntroductionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -176,7 +176,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_my_novice, "method 'onViewClicked'");
-    view2131296713 = view;
+    llMyNoviceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -184,7 +184,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_my_recommend, "method 'onViewClicked'");
-    view2131296715 = view;
+    llMyRecommendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -192,7 +192,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_add_code, "method 'onViewClicked'");
-    view2131296592 = view;
+    imgAddCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -222,37 +222,37 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     // Each listener captures the fragment, so removing it breaks the link from the view back to
     // the fragment. The field is nulled afterwards.
-    view2131296909.setOnClickListener(null);
-    view2131296909 = null;
-    view2131296714.setOnClickListener(null);
-    view2131296714 = null;
-    view2131296709.setOnClickListener(null);
-    view2131296709 = null;
-    view2131296379.setOnClickListener(null);
-    view2131296379 = null;
-    view2131296388.setOnClickListener(null);
-    view2131296388 = null;
-    view2131296731.setOnClickListener(null);
-    view2131296731 = null;
-    view2131296707.setOnClickListener(null);
-    view2131296707 = null;
-    view2131296710.setOnClickListener(null);
-    view2131296710 = null;
-    view2131296705.setOnClickListener(null);
-    view2131296705 = null;
-    view2131296717.setOnClickListener(null);
-    view2131296717 = null;
-    view2131296734.setOnClickListener(null);
-    view2131296734 = null;
-    view2131296708.setOnClickListener(null);
-    view2131296708 = null;
-    view2131296712.setOnClickListener(null);
-    view2131296712 = null;
-    view2131296713.setOnClickListener(null);
-    view2131296713 = null;
-    view2131296715.setOnClickListener(null);
-    view2131296715 = null;
-    view2131296592.setOnClickListener(null);
-    view2131296592 = null;
+    rimgUserPhotoView.setOnClickListener(null);
+    rimgUserPhotoView = null;
+    llMyOrderView.setOnClickListener(null);
+    llMyOrderView = null;
+    llMyFavoriteView.setOnClickListener(null);
+    llMyFavoriteView = null;
+    btnLogoutView.setOnClickListener(null);
+    btnLogoutView = null;
+    btnSignView.setOnClickListener(null);
+    btnSignView = null;
+    llUpdateVersionView.setOnClickListener(null);
+    llUpdateVersionView = null;
+    llMyCommentView.setOnClickListener(null);
+    llMyCommentView = null;
+    llMyFeedbackView.setOnClickListener(null);
+    llMyFeedbackView = null;
+    llMyAdvanceView.setOnClickListener(null);
+    llMyAdvanceView = null;
+    llMyWalletView.setOnClickListener(null);
+    llMyWalletView = null;
+    llUserInfoView.setOnClickListener(null);
+    llUserInfoView = null;
+    llMyCompanyManagerView.setOnClickListener(null);
+    llMyCompanyManagerView = null;
+    llMyIntroductionView.setOnClickListener(null);
+    llMyIntroductionView = null;
+    llMyNoviceView.setOnClickListener(null);
+    llMyNoviceView = null;
+    llMyRecommendView.setOnClickListener(null);
+    llMyRecommendView = null;
+    imgAddCodeView.setOnClickListener(null);
+    imgAddCodeView = null;
   }
 }
