@@ -27,10 +27,10 @@ public class CertificationPresenter extends BasePresenter<CertificationContract.
     }
 
     @Override
-    public void getCompanyInfoById(String userId, String companyId) {
+    public void getCompanyInfoById(String token, String companyId) {
         // The loading dialog spans the request, and onFinish hides it.
         mView.showLoading("");
-        mModel.getCompanyInfoById(userId, companyId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        mModel.getCompanyInfoById(token, companyId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<CompanyInfoBean>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -58,17 +58,17 @@ public class CertificationPresenter extends BasePresenter<CertificationContract.
     }
 
     /**
-     * Only amount is validated. company_name and unit_code are forwarded even if empty, and an
+     * Only amount is validated. token and company_id are forwarded even if empty, and an
      * empty or non-numeric amount (".") returns before any dialog opens.
      */
     @Override
-    public void certification(String company_name, String unit_code, String amount) {
+    public void certification(String token, String company_id, String amount) {
         if (CommonUtils.isEmpty(amount) || !amount.matches("\\d+\\.?\\d*|\\.\\d+")) {
             mView.showToast("请输入打款金额");
             return;
         }
         mView.showLoading("验证中……");
-        mModel.certification(company_name, unit_code, amount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        mModel.certification(token, company_id, amount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<UserBean>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

@@ -37,12 +37,12 @@ public class CompanyInfoPresenter extends BasePresenter<CompanyInfoContract.View
      * enter-mail prompt rather than the format one.
      */
     @Override
-    public void addCompanyInfo(String companyId, int type, String company_phone, String company_name,
+    public void addCompanyInfo(String token, int type, String company_phone, String company_name,
                                String legal_person, String company_mail,
-                               String company_address, String license_img, String hope_goods,
-                               String hope_goods_id, String branch_name, String bank_city,
-                               String bank_account, String bankname, String bank_id,
-                               String branch_id, String bank_account_name, String company_profile) {
+                               String company_address, String license_img, String province_id,
+                               String city_id, String district_id, String branch_name,
+                               String bank_account, String bankname, String bank_district,
+                               String bank_pcd, String bank_account_name, String company_profile) {
         if (CommonUtils.isEmpty(company_name)) {
             mView.showToast("请输入企业名称");
             return;
@@ -77,8 +77,8 @@ public class CompanyInfoPresenter extends BasePresenter<CompanyInfoContract.View
         }
         // Bank account details are required only for these account types
         if (type == 2 || type == 4) {
-            // For type 2 or 4, all five bank fields below must be filled (bank_id carries the bank
-            // district). branch_name, branch_id, hope_goods and hope_goods_id are never checked.
+            // For type 2 or 4, all five bank fields below must be filled. district_id, bank_pcd,
+            // province_id and city_id are never checked.
             if (CommonUtils.isEmpty(bank_account_name)) {
                 mView.showToast("请输入开户名称");
                 return;
@@ -87,11 +87,11 @@ public class CompanyInfoPresenter extends BasePresenter<CompanyInfoContract.View
                 mView.showToast("请选择开户行名称");
                 return;
             }
-            if (CommonUtils.isEmpty(bank_id)) {
+            if (CommonUtils.isEmpty(bank_district)) {
                 mView.showToast("请选择支行地址");
                 return;
             }
-            if (CommonUtils.isEmpty(bank_city)) {
+            if (CommonUtils.isEmpty(branch_name)) {
                 mView.showToast("请输入支行名称");
                 return;
             }
@@ -103,7 +103,7 @@ public class CompanyInfoPresenter extends BasePresenter<CompanyInfoContract.View
         // The loading shows only after every check passes, so a rejected form leaves nothing to
         // hide.
         mView.showLoading("");
-        mModel.addCompanyInfo(companyId, type, company_phone, company_name, legal_person, company_mail, company_address, license_img, hope_goods, hope_goods_id, branch_name, bank_city, bank_account, bankname, bank_id, branch_id, bank_account_name, company_profile)
+        mModel.addCompanyInfo(token, type, company_phone, company_name, legal_person, company_mail, company_address, license_img, province_id, city_id, district_id, branch_name, bank_account, bankname, bank_district, bank_pcd, bank_account_name, company_profile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<UserBean>>() {
@@ -133,11 +133,11 @@ public class CompanyInfoPresenter extends BasePresenter<CompanyInfoContract.View
     }
 
     /**
-     * Edits the base profile with the same checks, in the same order, as addCompanyInfo. The bank
-     * fields go to the model unchecked.
+     * Edits the base profile with the same checks, in the same order, as addCompanyInfo. The
+     * province, city, district and company ids go to the model unchecked.
      */
     @Override
-    public void updateCompanyBaseInfo(String id, String company_phone, String company_name, String legal_person, String company_mail, String company_address, String company_licence, String bank_name, String bank_account_name, String bank_id, String bank_account, String company_profile) {
+    public void updateCompanyBaseInfo(String token, String company_phone, String company_name, String legal_person, String company_mail, String company_address, String company_licence, String province_id, String city_id, String district_id, String company_id, String company_profile) {
         if (CommonUtils.isEmpty(company_name)) {
             mView.showToast("请输入企业名称");
             return;
@@ -171,7 +171,7 @@ public class CompanyInfoPresenter extends BasePresenter<CompanyInfoContract.View
             return;
         }
         mView.showLoading("");
-        mModel.updateCompanyBaseInfo(id, company_phone, company_name, legal_person, company_mail, company_address, company_licence, bank_name, bank_account_name, bank_id, bank_account, company_profile)
+        mModel.updateCompanyBaseInfo(token, company_phone, company_name, legal_person, company_mail, company_address, company_licence, province_id, city_id, district_id, company_id, company_profile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<Object>>() {
@@ -207,25 +207,25 @@ public class CompanyInfoPresenter extends BasePresenter<CompanyInfoContract.View
     }
 
     /**
-     * Saves the bank account. Every field except company_id, bankname and bank_id must be
+     * Saves the bank account. Every field except token, bank_pcd and company_id must be
      * non-empty.
      */
     @Override
-    public void updateCompanyAccountInfo(String company_id, String branch_id, String bank_account, String bank_city, String branch_name, String bankname, String bank_account_name, String bank_id) {
+    public void updateCompanyAccountInfo(String token, String branch_name, String bank_account, String bankname, String bank_district, String bank_pcd, String bank_account_name, String company_id) {
         if (CommonUtils.isEmpty(bank_account_name)) {
             mView.showToast("请输入开户名称");
             return;
         }
-        if (CommonUtils.isEmpty(bank_city)) {
+        if (CommonUtils.isEmpty(bankname)) {
             mView.showToast("请选择开户行名称");
             return;
         }
-        if (CommonUtils.isEmpty(branch_name)) {
+        if (CommonUtils.isEmpty(bank_district)) {
             mView.showToast("请选择支行地址");
             return;
         }
 
-        if (CommonUtils.isEmpty(branch_id)) {
+        if (CommonUtils.isEmpty(branch_name)) {
             mView.showToast("请输入支行名称");
             return;
         }
@@ -234,7 +234,7 @@ public class CompanyInfoPresenter extends BasePresenter<CompanyInfoContract.View
             return;
         }
         mView.showLoading("");
-        mModel.updateCompanyAccountInfo(company_id, branch_id, bank_account, bank_city, branch_name, bankname, bank_account_name, bank_id)
+        mModel.updateCompanyAccountInfo(token, branch_name, bank_account, bankname, bank_district, bank_pcd, bank_account_name, company_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<Object>>() {
@@ -309,9 +309,9 @@ public class CompanyInfoPresenter extends BasePresenter<CompanyInfoContract.View
     }
 
     @Override
-    public void getCompanyInfoById(String type, String id) {
+    public void getCompanyInfoById(String token, String company_id) {
         mView.showLoading("");
-        mModel.getCompanyInfoById(type, id)
+        mModel.getCompanyInfoById(token, company_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<CompanyInfoBean>>() {
