@@ -24,15 +24,16 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderContract.Vi
     }
 
     @Override
-    public void submit(String cart, String remarks, String coupon_id, String payway, String invoice_cate, String invoice, String invoice_styles, String address_id) {
-        // address_id is checked only for null, so an empty id passes. payway, invoice_cate and
-        // invoice must be non-empty. cart, remarks, coupon_id and invoice_styles go unchecked.
-        if (address_id == null || CommonUtils.isEmpty(payway) || CommonUtils.isEmpty(invoice_cate) || CommonUtils.isEmpty(invoice)) {
+    public void submit(String productId, String productNum, String productSpec, String receivingAddress, String receivingName, String receivingPhone, String token, String userAddessId) {
+        // userAddessId is checked only for null, so an empty id passes. receivingAddress,
+        // receivingName and receivingPhone must be non-empty. productId, productNum, productSpec
+        // and token go unchecked.
+        if (userAddessId == null || CommonUtils.isEmpty(receivingAddress) || CommonUtils.isEmpty(receivingName) || CommonUtils.isEmpty(receivingPhone)) {
             mView.showToast("请选择收货地址");
             return;
         }
         mView.showLoading("");
-        mModel.submit(cart, remarks, coupon_id, payway, invoice_cate, invoice, invoice_styles, address_id)
+        mModel.submit(productId, productNum, productSpec, receivingAddress, receivingName, receivingPhone, token, userAddessId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<OrderSubmitSuccessBean>>() {

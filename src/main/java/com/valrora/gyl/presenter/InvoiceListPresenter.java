@@ -24,9 +24,9 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceListContract.View
   private final InvoiceListModel mModel = new InvoiceListModel();
 
   @Override
-  public void createOrUpdateInvoice(boolean isEdit, String invoiceId, String token, String title,
-      String num, String type, String address, String phone,  String bank, String account, String email,
-      String cont) {
+  public void createOrUpdateInvoice(boolean isCreate, String invoiceId, String token, String title,
+      String num, String type, String address, String phone,  String bank, String account, String fpType,
+      String fpRemark) {
     if (CommonUtils.isEmpty(title)) {
       mView.showToast("发票抬头不能为空");
       return;
@@ -43,10 +43,10 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceListContract.View
     }
 
     mView.showLoading("");
-    // isEdit and invoiceId are passed to the model unchanged; this method does not check
+    // isCreate and invoiceId are passed to the model unchanged; this method does not check
     // invoiceId.
-    mModel.createOrUpdateInvoice(isEdit, invoiceId, token, title, num, type, address, phone, bank,
-            account, email, cont)
+    mModel.createOrUpdateInvoice(isCreate, invoiceId, token, title, num, type, address, phone, bank,
+            account, fpType, fpRemark)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ApiCallback<BaseGenericResult<Object>>() {
@@ -108,9 +108,9 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceListContract.View
   }
 
   @Override
-  public void getInvoiceDetailById(String orderId) {
+  public void getInvoiceDetailById(String invoiceId) {
     mView.showLoading("");
-    mModel.getInvoiceDetailById(orderId)
+    mModel.getInvoiceDetailById(invoiceId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ApiCallback<BaseGenericResult<InvoiceDetailBean>>() {

@@ -26,9 +26,9 @@ public class OrderAgainPresenter extends BasePresenter<OrderAgainContract.View> 
     }
 
     @Override
-    public void getOrderInfoByCollection(String collectionId, String userId) {
+    public void getOrderInfoByCollection(String token, String collectionId) {
         mView.showLoading("");
-        mModel.getOrderInfoByCollection(collectionId,userId).subscribeOn(Schedulers.io()).
+        mModel.getOrderInfoByCollection(token,collectionId).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new ApiCallback<BaseGenericResult<OrderAgainListBean>>() {
                     @Override
@@ -54,17 +54,17 @@ public class OrderAgainPresenter extends BasePresenter<OrderAgainContract.View> 
     }
 
     @Override
-    public void addMutilOrder(String collectionId, String orderDetailId, String productId, String remark, String couponId, String payUnion, String invoiceId, String address) {
-        if(CommonUtils.isEmpty(address)) {
+    public void addMutilOrder(String productId, String productNum, String productSpec, String receivingAddress, String receivingName, String receivingPhone, String token, String userAddessId) {
+        if(CommonUtils.isEmpty(userAddessId)) {
             mView.showToast("请选择收货地址");
             return ;
         }
-        if(CommonUtils.isEmpty(collectionId)||CommonUtils.isEmpty(productId)||CommonUtils.isEmpty(orderDetailId)) {
+        if(CommonUtils.isEmpty(productId)||CommonUtils.isEmpty(productSpec)||CommonUtils.isEmpty(productNum)) {
             mView.showToast("请选择购买商品");
             return ;
         }
         mView.showLoading("");
-        mModel.addMutilOrder(collectionId, orderDetailId, productId, remark, couponId, payUnion, invoiceId, address).subscribeOn(Schedulers.io()).
+        mModel.addMutilOrder(productId, productNum, productSpec, receivingAddress, receivingName, receivingPhone, token, userAddessId).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new ApiCallback<BaseGenericResult<MutilOrderBean>>() {
                     @Override

@@ -53,9 +53,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
     }
 
     @Override
-    public void addCollectionOrder(String orderId, String productId) {
+    public void addCollectionOrder(String orderId, String token) {
         mView.showLoading("收藏中……");
-        mModel.addCollectionOrder(orderId, productId)
+        mModel.addCollectionOrder(orderId, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<CollectionBean>>() {

@@ -26,8 +26,8 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.View> im
     }
 
     @Override
-    public void getOrderListByStatus(int status, String userId, int page) {
-        mModel.getOrderListByStatus(status, userId, page).subscribeOn(Schedulers.io()).
+    public void getOrderListByStatus(int status, String token, int page) {
+        mModel.getOrderListByStatus(status, token, page).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new ApiCallback<BaseGenericResult<List<OrderListBean>>>() {
                     @Override

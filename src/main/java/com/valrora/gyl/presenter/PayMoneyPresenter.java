@@ -109,9 +109,9 @@ public class PayMoneyPresenter extends BasePresenter<PayMoneyContract.View> impl
     }
 
     @Override
-    public void getPayMethod(int payType, String orderId) {
+    public void getPayMethod(int payType, String token) {
         mView.showLoading("");
-        mModel.getPayMethod(payType, orderId).subscribeOn(Schedulers.io()).
+        mModel.getPayMethod(payType, token).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new ApiCallback<BaseGenericResult<List<PayMethodBean>>>() {
                     @Override
@@ -140,9 +140,9 @@ public class PayMoneyPresenter extends BasePresenter<PayMoneyContract.View> impl
     }
 
     @Override
-    public void pay(int payType, int payMethod, String orderId, String addressId, String couponId, String remark, String invoiceId, String paypawword) {
+    public void pay(int payType, int payMethod, String orderId, String fileId, String token, String code, String phone, String invoiceId) {
         mView.showLoading("");
-        mModel.pay(payType, payMethod, orderId, addressId, couponId, remark, invoiceId, paypawword).subscribeOn(Schedulers.io()).
+        mModel.pay(payType, payMethod, orderId, fileId, token, code, phone, invoiceId).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new ApiCallback<BaseGenericResult<PayInfoBean>>() {
                     @Override
@@ -178,9 +178,9 @@ public class PayMoneyPresenter extends BasePresenter<PayMoneyContract.View> impl
     }
 
     @Override
-    public void getInvoiceList(String userId) {
+    public void getInvoiceList(String token) {
         mView.showLoading("");
-        mModel.getInvoiceList(userId).subscribeOn(Schedulers.io()).
+        mModel.getInvoiceList(token).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new ApiCallback<BaseGenericResult<List<InvoiceListBean>>>() {
                     @Override
@@ -206,9 +206,9 @@ public class PayMoneyPresenter extends BasePresenter<PayMoneyContract.View> impl
     }
 
     @Override
-    public void invoice(String invoiceTitle, String taxNumber, String emailOrPhone) {
+    public void invoice(String invoiceId, String contractId, String token) {
         mView.showLoading("");
-        mModel.invoice(invoiceTitle, taxNumber, emailOrPhone).subscribeOn(Schedulers.io()).
+        mModel.invoice(invoiceId, contractId, token).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new ApiCallback<BaseGenericResult<Object>>() {
                     @Override

@@ -58,9 +58,9 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
     }
 
     @Override
-    public void confirmOrder(int count, String productId, String addressId, String remark) {
+    public void confirmOrder(int count, String productId, String specId, String token) {
         mView.showLoading("");
-        mModel.confirmOrder(count, productId, addressId, remark).subscribeOn(Schedulers.io()).
+        mModel.confirmOrder(count, productId, specId, token).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new ApiCallback<BaseGenericResult<ConfirmOrderBean>>() {
                     @Override

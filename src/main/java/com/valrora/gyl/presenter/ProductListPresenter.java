@@ -26,8 +26,8 @@ public class ProductListPresenter extends BasePresenter<ProductListContract.View
     }
 
     @Override
-    public void getProductList(Boolean isRecommend, Boolean isNew, String keyword, String orderBy, int page, String productTypeId, Integer startPrice, Integer endPrice, Integer pageSize) {
-        mModel.getProductList(isRecommend, isNew, keyword, orderBy, page, productTypeId, startPrice, endPrice, pageSize).subscribeOn(Schedulers.io()).
+    public void getProductList(Boolean ifDj, Boolean ifYoHo, String productTypeId, String districtId, int page, String keyword, Integer priceSort, Integer saleNumSort, Integer visitNumSort) {
+        mModel.getProductList(ifDj, ifYoHo, productTypeId, districtId, page, keyword, priceSort, saleNumSort, visitNumSort).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new ApiCallback<BaseGenericResult<List<ProductListDetailBean>>>() {
                     @Override

@@ -28,9 +28,9 @@ public class TopUpAndWithdrawPresenter extends BasePresenter<TopUpAndWithdrawCon
      * Starts a top-up or withdrawal. The loader shown here is the one hidden again in onFinish.
      */
     @Override
-    public void topUpAndWightdraw(String amount, String account, String remark, int transPayStyle, int type) {
+    public void topUpAndWightdraw(String amount, String payFile, String token, int transPayStyle, int type) {
         mView.showLoading("");
-        mModel.topUpAndWightdraw(amount, account,remark, transPayStyle,type)
+        mModel.topUpAndWightdraw(amount, payFile,token, transPayStyle,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<PayInfoBean>>() {
@@ -68,9 +68,9 @@ public class TopUpAndWithdrawPresenter extends BasePresenter<TopUpAndWithdrawCon
     }
 
     @Override
-    public void getPayMethod(int type, String transPayStyle) {
+    public void getPayMethod(int type, String token) {
         mView.showLoading("");
-        mModel.getPayMethod(type, transPayStyle)
+        mModel.getPayMethod(type, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<List<PayMethodBean>>>() {

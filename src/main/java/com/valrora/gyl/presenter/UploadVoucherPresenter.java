@@ -65,13 +65,13 @@ public class UploadVoucherPresenter extends BasePresenter<UploadVoucherContract.
      * loader on screen.
      */
     @Override
-    public void pay(int payType, int orderType, String orderId, String voucher, String remark, String discount) {
+    public void pay(int payType, int payStyle, String orderId, String voucher, String token, String invoiceId) {
         if (CommonUtils.isEmpty(voucher)){
             mView.showToast("请选择支付凭证");
             return;
         }
         mView.showLoading("");
-        mModel.pay(payType, orderType, orderId, voucher,remark, discount)
+        mModel.pay(payType, payStyle, orderId, voucher,token, invoiceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<PayInfoBean>>() {
@@ -129,7 +129,7 @@ public class UploadVoucherPresenter extends BasePresenter<UploadVoucherContract.
     }
 
     @Override
-    public void sendGoodsVoucher(String orderId, String sendVoucher, String logisticName) {
+    public void sendGoodsVoucher(String orderId, String sendVoucher, String logisticsId) {
         // The checks run in the order order, voucher, logistics company. Only the first missing
         // one is shown, and nothing is sent until all three are present.
         if (CommonUtils.isEmpty(orderId)){
@@ -140,14 +140,14 @@ public class UploadVoucherPresenter extends BasePresenter<UploadVoucherContract.
             mView.showToast("请选择发货凭证");
             return;
         }
-        if (CommonUtils.isEmpty(logisticName)){
+        if (CommonUtils.isEmpty(logisticsId)){
             mView.showToast("请选择物流公司");
             return;
         }
         // Loading starts only after validation passes, so every loader shown here belongs to a
         // request whose onFinish hides it.
         mView.showLoading("");
-        mModel.sendGoodsVoucher(orderId, sendVoucher,logisticName)
+        mModel.sendGoodsVoucher(orderId, sendVoucher,logisticsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<Object>>() {
