@@ -113,9 +113,9 @@ public class AdvanceDetailPresenter extends BasePresenter<AdvanceDetailContract.
     }
 
     @Override
-    public void getAdvanceDetail(String advance_id) {
+    public void getAdvanceDetail(String company_id) {
         mView.showLoading("");
-        mModel.getAdvanceDetail(advance_id)
+        mModel.getAdvanceDetail(company_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<AdvanceDetailBean>>() {
@@ -142,9 +142,9 @@ public class AdvanceDetailPresenter extends BasePresenter<AdvanceDetailContract.
     }
 
     @Override
-    public void getPayMethod(int pay_type , String advance_id) {
+    public void getPayMethod(int pay_type , String token) {
         mView.showLoading("");
-        mModel.getPayMethod(pay_type,advance_id)
+        mModel.getPayMethod(pay_type,token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<List<PayMethodBean>>>() {
@@ -175,9 +175,9 @@ public class AdvanceDetailPresenter extends BasePresenter<AdvanceDetailContract.
     }
 
     @Override
-    public void payMargin(final int pay_type, String advance_id, String capital, String auth_code, String pay_password) {
+    public void payMargin(final int pay_type, String advance_id, String pay_file, String auth_code, String telphone) {
         mView.showLoading("");
-        mModel.payMargin(pay_type, advance_id, capital, auth_code, pay_password)
+        mModel.payMargin(pay_type, advance_id, pay_file, auth_code, telphone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<PayInfoBean>>() {

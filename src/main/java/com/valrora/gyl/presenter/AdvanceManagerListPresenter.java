@@ -21,10 +21,10 @@ public class AdvanceManagerListPresenter extends BasePresenter<AdvanceManagerLis
     }
 
     @Override
-    public void getAdvanceListByRoleStatus(String userId, int roleStatus, int pageIndex, int pageSize) {
-        // No loading dialog is shown here; the list's refresh state stands in for it. pageIndex
-        // and pageSize go to the model unchanged.
-        mModel.getAdvanceListByRoleStatus(userId,roleStatus,pageIndex,pageSize)
+    public void getAdvanceListByRoleStatus(String token, int pageIndex, int checkState, int roleStatus) {
+        // No loading dialog is shown here; the list's refresh state stands in for it. checkState
+        // and roleStatus go to the model unchanged.
+        mModel.getAdvanceListByRoleStatus(token,pageIndex,checkState,roleStatus)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<List<AdvanceListBean>>>() {

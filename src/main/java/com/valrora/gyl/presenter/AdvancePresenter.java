@@ -34,10 +34,10 @@ public class AdvancePresenter extends BasePresenter<AdvanceContract.View> implem
     }
 
     @Override
-    public void getPendingAdvanceList(int userId) {
+    public void getPendingAdvanceList(int page) {
         // List loads open no loading dialog. Their state is closed by refreshDataFinish in
         // onFinish instead of hideLoading.
-        mModel.getPendingAdvanceList(userId).subscribeOn(Schedulers.io())
+        mModel.getPendingAdvanceList(page).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<List<AdvanceBean>>>() {
                     @Override
@@ -70,10 +70,10 @@ public class AdvancePresenter extends BasePresenter<AdvanceContract.View> implem
     }
 
     @Override
-    public void getApplayedAdvanceList(String userId, int advance_state) {
-        // Same flow as getPendingAdvanceList, except userId is a String here and advance_state is
+    public void getApplayedAdvanceList(String advanceId, int page) {
+        // Same flow as getPendingAdvanceList, except advanceId is sent as well and page is
         // forwarded to the model unchanged.
-        mModel.getApplayedAdvanceList(userId, advance_state).subscribeOn(Schedulers.io())
+        mModel.getApplayedAdvanceList(advanceId, page).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<List<AdvanceBean>>>() {
                     @Override
@@ -101,14 +101,14 @@ public class AdvancePresenter extends BasePresenter<AdvanceContract.View> implem
 
     /**
      * Fields are checked in a fixed order and the method returns at the first failing one, so the
-     * user sees one toast at a time in this order. purchase_amount, advanceRate, sc_name,
-     * credit_code and inventory are not checked and may be sent empty.
+     * user sees one toast at a time in this order. token, other_file, order_concat,
+     * company_id and djpz_file are not checked and may be sent empty.
      */
     @Override
-    public void applyAdvance(String purchase_amount, String advanceRate,
-                             String sc_name, String buy_contrac, String contact_phone,
-                             String dz_name, String dz_legal_name, String dz_licences_num,
-                             String credit_code, String region, String licence, String inventory, String company_intro) {
+    public void applyAdvance(String token, String other_file,
+                             String order_concat, String buy_contrac, String contact_phone,
+                             String dz_name, String dz_legal_name, String dz_legal_idcard,
+                             String company_id, String region, String licence, String djpz_file, String company_intro) {
         if (CommonUtils.isEmpty(dz_name)) {
             mView.showToast("请输入企业名称");
             return;
@@ -121,7 +121,7 @@ public class AdvancePresenter extends BasePresenter<AdvanceContract.View> implem
             mView.showToast("请输入企业法人");
             return;
         }
-        if (CommonUtils.isEmpty(dz_licences_num)) {
+        if (CommonUtils.isEmpty(dz_legal_idcard)) {
             mView.showToast("请输入法人身份证");
             return;
         }
@@ -158,9 +158,9 @@ public class AdvancePresenter extends BasePresenter<AdvanceContract.View> implem
         // The loading dialog opens only after all checks pass, so a rejected form never opens it.
         // hideLoading in onFinish closes it.
         mView.showLoading("");
-        mModel.applyAdvance(purchase_amount, advanceRate, sc_name, buy_contrac, contact_phone,
-                dz_name, dz_legal_name, dz_licences_num,
-                credit_code, region, licence, inventory, company_intro).subscribeOn(Schedulers.io())
+        mModel.applyAdvance(token, other_file, order_concat, buy_contrac, contact_phone,
+                dz_name, dz_legal_name, dz_legal_idcard,
+                company_id, region, licence, djpz_file, company_intro).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<Object>>() {
                     @Override
@@ -254,10 +254,10 @@ public class AdvancePresenter extends BasePresenter<AdvanceContract.View> implem
     }
 
     @Override
-    public void getApplayAdvanceCompanyInfo(String userId) {
+    public void getApplayAdvanceCompanyInfo(String dz_id) {
         // Failures here only show a toast. The company data reaches showDzCompanyInfo only when
         // the wrapper is non-null.
-        mModel.getApplayAdvanceCompanyInfo(userId).subscribeOn(Schedulers.io())
+        mModel.getApplayAdvanceCompanyInfo(dz_id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<ApplayAdvanceCompanyBean>>() {
                     @Override

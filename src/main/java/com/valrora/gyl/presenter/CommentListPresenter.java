@@ -30,9 +30,9 @@ public class CommentListPresenter extends BasePresenter<CommentListContract.View
     }
 
     @Override
-    public void getCommentListByType(int pingjiaType, String srcUserId, int isRece) {
-        // pingjiaType, srcUserId and isRece are forwarded to the model unchanged.
-        mModel.getCommentListByType(pingjiaType, srcUserId, isRece).subscribeOn(Schedulers.io())
+    public void getCommentListByType(int pingjiaType, String token, int page) {
+        // pingjiaType, token and page are forwarded to the model unchanged.
+        mModel.getCommentListByType(pingjiaType, token, page).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<List<CommentBean>>>() {
                     @Override
@@ -82,10 +82,10 @@ public class CommentListPresenter extends BasePresenter<CommentListContract.View
     }
 
     @Override
-    public void getProductCommentList(String furnaceGoodsId, int page) {
+    public void getProductCommentList(String productId, int page) {
         // page is forwarded unchanged. Unlike getCommentListByType, this handler passes the data
         // straight to showList even when it is null or empty.
-        mModel.getProductCommentList(furnaceGoodsId, page).subscribeOn(Schedulers.io())
+        mModel.getProductCommentList(productId, page).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<List<ProductCommentBean>>>() {
                     @Override

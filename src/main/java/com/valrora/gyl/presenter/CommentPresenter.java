@@ -28,12 +28,12 @@ public class CommentPresenter extends BasePresenter<CommentContract.View> implem
     }
 
     /**
-     * Submits an order comment. Only the text is required; goods_id, goods_score, unit_price,
-     * brand and the other ids go to the model unchecked. A blank text returns before the loading
+     * Submits an order comment. Only the text is required; order_id, pj_file, the three levels,
+     * product_id and token go to the model unchecked. A blank text returns before the loading
      * is shown, so no spinner is left to hide.
      */
     @Override
-    public void addOrderComment(String comment_content, String goods_id, String goods_score, String unit_price, String brand, String bid_id, String subcontract_id, String apply_id) {
+    public void addOrderComment(String comment_content, String order_id, String pj_file, String fw_level, String zl_level, String zt_level, String product_id, String token) {
         if (CommonUtils.isEmpty(comment_content)) {
             mView.showToast("请输入评价内容");
             return;
@@ -41,7 +41,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.View> implem
         mView.showLoading("评价提交中……");
         // The request runs on the io scheduler and the callbacks run on the Android main thread,
         // so they can touch the view.
-        mModel.addOrderComment(comment_content, goods_id, goods_score, unit_price, brand, bid_id, subcontract_id, apply_id)
+        mModel.addOrderComment(comment_content, order_id, pj_file, fw_level, zl_level, zt_level, product_id, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<Object>>() {
@@ -75,13 +75,13 @@ public class CommentPresenter extends BasePresenter<CommentContract.View> implem
      * Same checks and flow as addOrderComment, but sent through the model's advance-comment call.
      */
     @Override
-    public void addAdvanceComment(String comment_content, String goods_id, String goods_score, String unit_price, String brand, String bid_id, String subcontract_id, String apply_id) {
+    public void addAdvanceComment(String comment_content, String company_id, String pj_file, String fw_level, String zl_level, String zt_level, String token, String dz_id) {
         if (CommonUtils.isEmpty(comment_content)) {
             mView.showToast("请输入评价内容");
             return;
         }
         mView.showLoading("评价提交中……");
-        mModel.addAdvanceComment(comment_content, goods_id, goods_score, unit_price, brand, bid_id, subcontract_id, apply_id)
+        mModel.addAdvanceComment(comment_content, company_id, pj_file, fw_level, zl_level, zt_level, token, dz_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<Object>>() {
@@ -108,17 +108,17 @@ public class CommentPresenter extends BasePresenter<CommentContract.View> implem
     }
 
     /**
-     * Only the feedback text is required. feedback_img, mobile and reply_way go to the model even
+     * Only the feedback text is required. telphone, feedback_file and token go to the model even
      * when empty.
      */
     @Override
-    public void addFeedback(String feedback_content, String feedback_img, String mobile, String reply_way) {
+    public void addFeedback(String feedback_content, String telphone, String feedback_file, String token) {
         if (CommonUtils.isEmpty(feedback_content)) {
             mView.showToast("请输入反馈内容");
             return;
         }
         mView.showLoading("提交中……");
-        mModel.addFeedback(feedback_content, feedback_img, mobile, reply_way)
+        mModel.addFeedback(feedback_content, telphone, feedback_file, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<Object>>() {

@@ -29,7 +29,7 @@ public class RecommendPresenter extends BasePresenter<RecommendContract.View>imp
     }
 
     @Override
-    public void saveRecommend(Integer type, String name, String address, String contactName, String contactPhone, String years, String detail1, String detail2) {
+    public void saveRecommend(Integer type, String name, String address, String contactName, String contactPhone, String years, String token, String description) {
         if(type == null) {
             mView.showToast("请选择企业类型");
         } else if(TextUtils.isEmpty(name)) {
@@ -46,7 +46,7 @@ public class RecommendPresenter extends BasePresenter<RecommendContract.View>imp
             // Loading is shown only after validation passes. The matching hideLoading is in
             // onFinish below.
             mView.showLoading("");
-            mModel.saveRecommend(type,name,address,contactName,contactPhone,years, detail1, detail2)
+            mModel.saveRecommend(type,name,address,contactName,contactPhone,years, token, description)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiCallback<BaseGenericResult<Object>>() {
@@ -75,9 +75,9 @@ public class RecommendPresenter extends BasePresenter<RecommendContract.View>imp
     }
 
     @Override
-    public void getRecommendListByType(String userType, String recommendType) {
+    public void getRecommendListByType(String companyType, String token) {
         mView.showLoading("");
-        mModel.getRecommendListByType(userType,recommendType)
+        mModel.getRecommendListByType(companyType,token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<List<RecommendListBean>>>() {

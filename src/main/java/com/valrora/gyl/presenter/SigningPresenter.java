@@ -60,12 +60,12 @@ public class SigningPresenter extends BasePresenter<SigningContract.View>impleme
     }
 
     @Override
-    public void advanceSigning(String orderNo, String dijiaSigner, String file) {
+    public void advanceSigning(String advanceId, String companyId, String file) {
         if(CommonUtils.isEmpty(file)) {
             mView.showToast("请选择合同文件");
         } else {
             mView.showLoading("");
-            mModel.advanceSigning(orderNo,dijiaSigner,file)
+            mModel.advanceSigning(advanceId,companyId,file)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiCallback<BaseGenericResult<Object>>() {
@@ -94,14 +94,14 @@ public class SigningPresenter extends BasePresenter<SigningContract.View>impleme
     }
 
     @Override
-    public void signing(String file, String orderNo, String caigouSigner) {
+    public void signing(String file, String orderNo, String token) {
         if(CommonUtils.isEmpty(file)) {
             mView.showToast("请选择合同文件");
         } else if(CommonUtils.isEmpty(orderNo)) {
             mView.showToast("订单不能为空");
         } else {
             mView.showLoading("");
-            mModel.signing(file, orderNo,caigouSigner)
+            mModel.signing(file, orderNo,token)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiCallback<BaseGenericResult<Object>>() {
@@ -130,9 +130,9 @@ public class SigningPresenter extends BasePresenter<SigningContract.View>impleme
     }
 
     @Override
-    public void getCompanyInfoById(String userId, String type) {
+    public void getCompanyInfoById(String token, String companyId) {
         mView.showLoading("");
-        mModel.getCompanyInfoById(userId, type)
+        mModel.getCompanyInfoById(token, companyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<CompanyInfoBean>>() {
@@ -163,9 +163,9 @@ public class SigningPresenter extends BasePresenter<SigningContract.View>impleme
     }
 
     @Override
-    public void getCgSigningTemplete(String type) {
+    public void getCgSigningTemplete(String orderId) {
         mView.showLoading("");
-        mModel.getCgSigningTemplete(type)
+        mModel.getCgSigningTemplete(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<TempletBean>>() {
