@@ -29,11 +29,11 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerContrac
 
 
     @Override
-    public void getAddrssList(String customer_id) {
+    public void getAddrssList(String token) {
         // The loading indicator shown here is hidden only in onFinish, not in onSuccess or
         // onFailure.
         mView.showLoading("");
-        mModel.getAddressList(customer_id)
+        mModel.getAddressList(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<List<AddressBean>>>() {
@@ -62,11 +62,11 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerContrac
     }
 
     @Override
-    public void addAddress(String area_id, String customer_id, String name, String number, String area,
+    public void addAddress(String area_id, String token, String name, String number, String area,
                            String address, int address_default) {
         // Checks run in this order and stop at the first failure, so only one toast appears and no
         // request is sent. An empty area_id and an empty area both show the same "select address"
-        // prompt. customer_id is not checked.
+        // prompt. token is not checked.
         if (TextUtils.isEmpty(area_id)) {
             mView.showToast("请选择地址");
             return;
@@ -94,7 +94,7 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerContrac
             return;
         }
         mView.showLoading("");
-        mModel.addAddress(area_id, customer_id, name, number, area, address, address_default)
+        mModel.addAddress(area_id, token, name, number, area, address, address_default)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<Object>>() {
@@ -122,11 +122,11 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerContrac
     }
 
     @Override
-    public void updateAddress(String id, String area_id, String customer_id, String name, String number, String area,
-                              String address, int address_default) {
+    public void updateAddress(String area_id, String token, String name, String number, String area, String address,
+                              String id, int address_default) {
         // None of addAddress's checks apply here; every field goes to the model exactly as given.
         mView.showLoading("");
-        mModel.updateAddress(id, area_id, customer_id, name, number, area, address, address_default)
+        mModel.updateAddress(area_id, token, name, number, area, address, id, address_default)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<Object>>() {
@@ -153,9 +153,9 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerContrac
     }
 
     @Override
-    public void deleteAddress(String id, String customer_id) {
+    public void deleteAddress(String token, String id) {
         mView.showLoading("");
-        mModel.deleteAddress(id, customer_id)
+        mModel.deleteAddress(token, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<Object>>() {

@@ -25,10 +25,10 @@ public class FavoriteListPresenter extends BasePresenter<FavoriteListContract.Vi
     }
 
     @Override
-    public void getFavoriteList(String type, int pageIndex) {
+    public void getFavoriteList(String token, int pageIndex) {
         // Loads one page with no loading dialog. The list's own refresh state ends in onFinish
         // instead.
-        mModel.getFavoriteList(type, pageIndex)
+        mModel.getFavoriteList(token, pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<List<FavoriteBean>>>() {
@@ -57,7 +57,7 @@ public class FavoriteListPresenter extends BasePresenter<FavoriteListContract.Vi
     }
 
     /**
-     * position is never sent to the server. It is handed back on success so the view can update
+     * rowId is never sent to the server. It is handed back on success so the view can update
      * that row, so it must still point to the same item when the response arrives.
      */
     @Override

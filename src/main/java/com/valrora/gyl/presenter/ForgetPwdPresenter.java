@@ -106,7 +106,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdContract.View> im
   }
 
   @Override
-  public void setPwd(String pwd, String rePwd, String tel) {
+  public void setPwd(String pwd, String rePwd, String token) {
     if (pwd.trim().length() < 6 || pwd.trim().length() > 20) {
       mView.showToast("请设置6-20位登录密码");
       return;
@@ -118,7 +118,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdContract.View> im
     }
 
     mView.showLoading("重置中……");
-    mModel.setPwd(tel, pwd)
+    mModel.setPwd(token, pwd)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ApiCallback<BaseGenericResult<Object>>() {

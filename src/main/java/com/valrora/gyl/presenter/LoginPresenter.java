@@ -101,23 +101,23 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
   }
 
   @Override
-  public void login(boolean isOneKeyLogin, String account, String code, boolean isCheck) {
-    String h0 = "请填写手机号";
-    String h1 = "请输入验证码";
+  public void login(boolean isOneKeyLogin, String account, String pwdOrCode, boolean isCheck) {
+    String accountPrompt = "请填写手机号";
+    String pwdOrCodePrompt = "请输入验证码";
     // For account login the prompts ask for an account and a password instead of a phone number
     // and a code.
     if (!isOneKeyLogin) {
-      h0 = "请填写登录账号";
-      h1 = "请输入登录密码";
+      accountPrompt = "请填写登录账号";
+      pwdOrCodePrompt = "请输入登录密码";
     }
 
     if (TextUtils.isEmpty(account)) {
-      mView.showToast(h0);
+      mView.showToast(accountPrompt);
       return;
     }
 
-    if (TextUtils.isEmpty(code)) {
-      mView.showToast(h1);
+    if (TextUtils.isEmpty(pwdOrCode)) {
+      mView.showToast(pwdOrCodePrompt);
       return;
     }
 
@@ -134,7 +134,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     }
 
     mView.showLoading("登录中……");
-    mModel.login(isOneKeyLogin, account, code)
+    mModel.login(isOneKeyLogin, account, pwdOrCode)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ApiCallback<BaseGenericResult<UserBean>>() {

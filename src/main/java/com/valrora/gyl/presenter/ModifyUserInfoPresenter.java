@@ -271,10 +271,10 @@ public class ModifyUserInfoPresenter extends BasePresenter<ModifyUserInfoContrac
     }
 
     @Override
-    public void sendCode(int restart, String phone) {
-        // When restart is 1, the value is validated as a phone number. When it is 2, the same
+    public void sendCode(int sendType, String phone) {
+        // When sendType is 1, the value is validated as a phone number. When it is 2, the same
         // parameter holds an email address. Any other value is sent without local validation.
-        if (restart == 1) {//手机号码
+        if (sendType == 1) {//手机号码
             if (TextUtils.isEmpty(phone)) {
                 mView.showToast("请输入手机号码");
                 return;
@@ -283,7 +283,7 @@ public class ModifyUserInfoPresenter extends BasePresenter<ModifyUserInfoContrac
                 mView.showToast("手机号码格式有误，请检查");
                 return;
             }
-        } else if (restart == 2) {
+        } else if (sendType == 2) {
             if (TextUtils.isEmpty(phone)) {
                 mView.showToast("请输入邮箱地址");
                 return;
@@ -294,7 +294,7 @@ public class ModifyUserInfoPresenter extends BasePresenter<ModifyUserInfoContrac
             }
         }
         mView.showLoading("获取验证码中……");
-        mModel.sendCode(phone, restart, 0).subscribeOn(Schedulers.io())
+        mModel.sendCode(phone, sendType, 0).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseGenericResult<Object>>() {
                     @Override

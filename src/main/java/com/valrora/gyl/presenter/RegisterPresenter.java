@@ -108,7 +108,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View>imple
     }
 
     @Override
-    public void register(int userType, String phoneNum, String code, String pwd, String confirmPwd, boolean isSelect, String userId,String userName) {
+    public void register(int userType, String phoneNum, String code, String pwd, String confirmPwd, boolean isSelect, String headImg,String userName) {
         if(!isSelect) {
             mView.showToast("请勾选隐私政策与用户协议");
         } else if(TextUtils.isEmpty(userName)) {
@@ -123,7 +123,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View>imple
             mView.showToast("两次密码不一致");
         } else {
             mView.showLoading("注册中……");
-            mModel.register(userType,phoneNum,code,pwd, userId,userName)
+            mModel.register(userType,phoneNum,code,pwd, headImg,userName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiCallback<BaseGenericResult<UserBean>>() {
