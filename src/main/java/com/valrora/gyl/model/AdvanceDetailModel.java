@@ -25,10 +25,9 @@ public class AdvanceDetailModel implements AdvanceDetailContract.Model {
     }
 
     @Override
-    public Observable<BaseGenericResult<List<PayMethodBean>>> getPayMethod(int user_type,String token) {
+    public Observable<BaseGenericResult<List<PayMethodBean>>> getPayMethod(int pay_type,String token) {
         JSONObject jsonObject = new JSONObject();
-        // The user_type argument is sent under the key pay_type.
-        jsonObject.put("pay_type", user_type);
+        jsonObject.put("pay_type", pay_type);
         jsonObject.put("token", token);
         return RetrofitManager.getInstance().getService().getPayMethod(jsonObject.toString());
     }

@@ -25,10 +25,9 @@ public class AdvanceModel implements AdvanceContract.Model {
 
 
     @Override
-    public Observable<BaseGenericResult<List<AdvanceBean>>> getPendingAdvanceList(int type) {
+    public Observable<BaseGenericResult<List<AdvanceBean>>> getPendingAdvanceList(int page) {
         JSONObject jsonObject = new JSONObject();
-        // The type argument is sent as the page index.
-        jsonObject.put("page_index", type);
+        jsonObject.put("page_index", page);
         jsonObject.put("page_count", 10);
         return RetrofitManager.getInstance().getService().getPendingAdvanceList(jsonObject.toString());
     }
@@ -100,10 +99,9 @@ public class AdvanceModel implements AdvanceContract.Model {
 
 
     @Override
-    public Observable<BaseGenericResult<ApplayAdvanceCompanyBean>> getApplayAdvanceCompanyInfo(String dz_apply_id) {
+    public Observable<BaseGenericResult<ApplayAdvanceCompanyBean>> getApplayAdvanceCompanyInfo(String dz_id) {
         JSONObject jsonObject = new JSONObject();
-        // The dz_apply_id argument is sent under the key dz_id.
-        jsonObject.put("dz_id", dz_apply_id);
+        jsonObject.put("dz_id", dz_id);
         return RetrofitManager.getInstance().getService().getApplayAdvanceCompanyInfo(jsonObject.toString());
     }
 

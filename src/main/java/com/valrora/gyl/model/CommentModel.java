@@ -21,15 +21,15 @@ import okhttp3.RequestBody;
 public class CommentModel implements CommentContract.Model {
 
     @Override
-    public Observable<BaseGenericResult<Object>> addOrderComment(String content, String orderId, String jiahePjFile, String fwlevel, String zlLevel, String ztLevel, String pickUpId, String token) {
+    public Observable<BaseGenericResult<Object>> addOrderComment(String content, String orderId, String jiahePjFile, String fwlevel, String zlLevel, String ztLevel, String productId, String token) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("content", content);
         // Order comments send their files under jiahe_pj_file, while advance comments use pj_file.
         jsonObject.put("jiahe_pj_file", jiahePjFile);
         jsonObject.put("order_id", orderId);
-        // pickUpId is sent under pk_product; the mixed pj_ and pk_ prefixes below are the server's
+        // productId is sent under pk_product; the mixed pj_ and pk_ prefixes below are the server's
         // key names and must stay as written.
-        jsonObject.put("pk_product", pickUpId);
+        jsonObject.put("pk_product", productId);
         jsonObject.put("pj_fw_level", fwlevel);
         jsonObject.put("pk_zl_level", zlLevel);
         jsonObject.put("pj_zt_level", ztLevel);

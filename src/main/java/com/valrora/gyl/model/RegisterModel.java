@@ -22,13 +22,13 @@ import okhttp3.RequestBody;
 
 public class RegisterModel implements RegisterContract.Model {
     /**
-     * Same getCode request as PayMoneyModel.sendCode. whichType fills data_value, and ifExist
+     * Same getCode request as PayMoneyModel.sendCode. phone fills data_value, and ifExist
      * fills flag.
      */
     @Override
-    public Observable<BaseGenericResult<Object>> sendCode(String whichType, int sendWay, int ifExist) {
+    public Observable<BaseGenericResult<Object>> sendCode(String phone, int sendWay, int ifExist) {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("data_value", whichType);
+        jsonObject.put("data_value", phone);
         jsonObject.put("send_type", sendWay);
         jsonObject.put("flag", ifExist);
         return RetrofitManager.getInstance().getService().getCode(jsonObject.toString());

@@ -27,17 +27,16 @@ import okhttp3.RequestBody;
 public class TopUpAndWithdrawModel implements TopUpAndWithdrawContract.Model {
 
     /**
-     * ifLine is sent as trans_paystyle, and ifYoho is sent as trans_type. money stays a string, so
-     * its text goes out unchanged.
+     * money stays a string, so its text goes out unchanged.
      */
     @Override
-    public Observable<BaseGenericResult<PayInfoBean>> topUpAndWightdraw(String money, String pays, String token, int ifLine, int ifYoho) {
+    public Observable<BaseGenericResult<PayInfoBean>> topUpAndWightdraw(String money, String pays, String token, int transPayStyle, int transType) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("money", money);
         jsonObject.put("pay_file", pays);
         jsonObject.put("token", token);
-        jsonObject.put("trans_paystyle", ifLine);
-        jsonObject.put("trans_type", ifYoho);
+        jsonObject.put("trans_paystyle", transPayStyle);
+        jsonObject.put("trans_type", transType);
         return RetrofitManager.getInstance().getService().topUpAndWightdraw(jsonObject.toString());
     }
 
