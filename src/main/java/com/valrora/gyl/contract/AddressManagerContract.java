@@ -14,13 +14,10 @@ import java.util.List;
  */
 public interface AddressManagerContract {
     interface Model {
-        /**
-         * addAddress takes no userId, unlike getAddressList and deleteAddress.
-         */
-        Observable<BaseGenericResult<Object>> addAddress(String consignee, String consigneePhone, String province, String city, String county, String address, int isDefault);
-        Observable<BaseGenericResult<List<AddressBean>>> getAddressList(String userId);
-        Observable<BaseGenericResult<Object>> updateAddress(String addressId, String consignee, String consigneePhone, String province, String city, String county, String address, int isDefault);
-        Observable<BaseGenericResult<Object>> deleteAddress(String userId, String addressId);
+        Observable<BaseGenericResult<Object>> addAddress(String area, String token, String user_name, String user_phone, String xx_address_detail, String xx_address, int if_default);
+        Observable<BaseGenericResult<List<AddressBean>>> getAddressList(String token);
+        Observable<BaseGenericResult<Object>> updateAddress(String area, String token, String user_name, String user_phone, String xx_address_detail, String xx_address, String addressId, int if_default);
+        Observable<BaseGenericResult<Object>> deleteAddress(String token, String addressId);
         Observable<BaseGenericResult<AddressBean>> getAddressById(String addressId);
     }
 
@@ -31,14 +28,10 @@ public interface AddressManagerContract {
     }
 
     interface Presenter {
-        void addAddress(String consignee, String consigneePhone, String province, String city, String county, String address, int isDefault);
-        void getAddrssList(String userId);
-        void updateAddress(String addressId, String consignee, String consigneePhone, String province, String city, String county, String address, int isDefault);
-        /**
-         * Argument order is addressId then userId, the reverse of Model.deleteAddress, so swap
-         * them when forwarding.
-         */
-        void deleteAddress(String addressId,String userId);
+        void addAddress(String area_id, String token, String name, String number, String area, String address, int address_default);
+        void getAddrssList(String token);
+        void updateAddress(String area_id, String token, String name, String number, String area, String address, String id, int address_default);
+        void deleteAddress(String token,String id);
         void getAddressById(String addressId);
     }
 }

@@ -12,11 +12,11 @@ public interface CertificationContract {
         /**
          * Returns a UserBean, the type View.startNextActivity takes.
          */
-        Observable<BaseGenericResult<UserBean>> certification(String companyNumber, String companyName, String userId);
+        Observable<BaseGenericResult<UserBean>> certification(String token, String company_id, String price);
         /**
-         * Lookup is keyed by company name plus userId, not by company number.
+         * Lookup is keyed by the login token plus company_id.
          */
-        Observable<BaseGenericResult<CompanyInfoBean>> getCompanyInfoById(String companyName, String userId);
+        Observable<BaseGenericResult<CompanyInfoBean>> getCompanyInfoById(String token, String company_id);
     }
 
     interface View extends IBaseView {
@@ -25,7 +25,7 @@ public interface CertificationContract {
     }
 
     interface Presenter {
-        void certification(String companyNumber, String companyName, String userId);
-        void getCompanyInfoById(String companyName, String userId);
+        void certification(String token, String company_id, String amount);
+        void getCompanyInfoById(String token, String companyId);
     }
 }

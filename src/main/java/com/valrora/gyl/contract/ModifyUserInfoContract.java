@@ -7,11 +7,11 @@ import io.reactivex.Observable;
 
 public interface ModifyUserInfoContract {
     interface Model {
-        Observable<BaseGenericResult<Object>> modifyPwd(String userId, String pwd, String confirmPwd, String code);
-        Observable<BaseGenericResult<Object>> modifyPhone(String userId, String phone, String code, String password);
-        Observable<BaseGenericResult<Object>> modifyEmail(String userId, String phone, String code, String password);
-        Observable<BaseGenericResult<Object>> sendCode(String phone, int count, int type);
-        Observable<BaseGenericResult<Object>> modifyUserName(String userId, String username);
+        Observable<BaseGenericResult<Object>> modifyPwd(String code, String newPwd, String phone, String token);
+        Observable<BaseGenericResult<Object>> modifyPhone(String code, String phone, String password, String token);
+        Observable<BaseGenericResult<Object>> modifyEmail(String code, String email, String password, String token);
+        Observable<BaseGenericResult<Object>> sendCode(String dataValue, int sendType, int flag);
+        Observable<BaseGenericResult<Object>> modifyUserName(String name, String token);
     }
 
     interface View extends IBaseView {
@@ -22,17 +22,17 @@ public interface ModifyUserInfoContract {
 
     interface Presenter {
         /**
-         * Order and content differ from Model.modifyPwd (userId, pwd, confirmPwd, code), so map
-         * each argument by name, not position.
+         * cPwd is only checked against newPwd; the other arguments go to Model.modifyPwd in the
+         * same order.
          */
-        void modifyPwd(String phone, String code, String pwd, String confirmPwd, String oldPwd);
-        void modifyPhone(String userId, String phone, String code, String password);
-        void modifyEmail(String userId, String phone, String code, String password);
+        void modifyPwd(String code, String newPwd, String cPwd, String phone, String token);
+        void modifyPhone(String code, String phone, String password, String token);
+        void modifyEmail(String code, String email, String password, String token);
         /**
-         * Presenter takes type first. Model.sendCode takes phone first, then count and type.
+         * Presenter takes sendType first. Model.sendCode takes the phone or email first.
          */
-        void sendCode(int type, String phone);
-        void modifyUserName(String userId, String username);
+        void sendCode(int sendType, String phone);
+        void modifyUserName(String userName, String token);
         void downTimer();
     }
 }
