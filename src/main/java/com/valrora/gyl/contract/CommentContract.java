@@ -12,16 +12,16 @@ import java.util.List;
 public interface CommentContract {
     interface Model {
         /**
-         * Both comment calls share one signature, and the first id is named advanceId in both.
-         * img1 to img4 are positional.
+         * Both comment calls take the text, an id, the files and three levels. The order comment
+         * ends with the product id and token, the advance comment with the token and dzId.
          */
-        Observable<BaseGenericResult<Object>> addAdvanceComment(String advanceId, String userId, String star, String comment, String img1, String img2, String img3, String img4);
-        Observable<BaseGenericResult<Object>> addOrderComment(String advanceId, String userId, String star, String comment, String img1, String img2, String img3, String img4);
+        Observable<BaseGenericResult<Object>> addAdvanceComment(String content, String dzuser, String pjFile, String pkFwLevel, String pkZlLevel, String pkZtLevel, String token, String dzId);
+        Observable<BaseGenericResult<Object>> addOrderComment(String content, String orderId, String jiahePjFile, String fwlevel, String zlLevel, String ztLevel, String productId, String token);
         Observable<BaseGenericResult<FileBean>> uploadMultiPicture(List<LocalMedia> paths);
         /**
-         * type is passed as a String.
+         * The file ids are passed as one String.
          */
-        Observable<BaseGenericResult<Object>> addFeedback(String content, String contact, String phone,String type);
+        Observable<BaseGenericResult<Object>> addFeedback(String content, String telphone, String feedbackFile,String token);
     }
 
     interface View extends IBaseView {
@@ -34,9 +34,9 @@ public interface CommentContract {
     }
 
     interface Presenter {
-        void addAdvanceComment(String advanceId, String userId, String star, String comment, String img1, String img2, String img3, String img4);
-        void addOrderComment(String advanceId, String userId, String star, String comment, String img1, String img2, String img3, String img4);
+        void addAdvanceComment(String comment_content, String company_id, String pj_file, String fw_level, String zl_level, String zt_level, String token, String dz_id);
+        void addOrderComment(String comment_content, String order_id, String pj_file, String fw_level, String zl_level, String zt_level, String product_id, String token);
         void uploadMultiPicture(List<LocalMedia> paths);
-        void addFeedback(String content, String contact, String phone,String type);
+        void addFeedback(String feedback_content, String telphone, String feedback_file,String token);
     }
 }

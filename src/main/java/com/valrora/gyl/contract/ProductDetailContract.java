@@ -27,10 +27,10 @@ public interface ProductDetailContract {
          * @param num             兑换数量
          * @param productId       商品ID
          * @param productSkuId    规格ID
-         * @param shippingAddress 地址ID
+         * @param token           用户token
          * @return
          */
-        Observable<BaseGenericResult<ConfirmOrderBean>> confirmOrder(int num, String productId, String productSkuId, String shippingAddress);
+        Observable<BaseGenericResult<ConfirmOrderBean>> confirmOrder(int num, String productId, String productSkuId, String token);
         /**
          * 生成海报内容
          * @param id 商品id
@@ -57,9 +57,9 @@ public interface ProductDetailContract {
 
         /**
          * The arguments line up in order with Model.confirmOrder(num, productId, productSkuId,
-         * shippingAddress). The address is passed as an ID string.
+         * token).
          */
-        void confirmOrder(int count, String productId, String skuId, String useraddressId);
+        void confirmOrder(int count, String productId, String specId, String token);
 
         /**
          * The result arrives through View.showPoster.

@@ -15,7 +15,7 @@ public interface RegisterContract {
          *
          * @param phoneNumber     手机号
          */
-        Observable<BaseGenericResult<UserBean>> register(int type, String phoneNumber, String code, String name, String identificationCard, String idphoto);
+        Observable<BaseGenericResult<UserBean>> register(int type, String phoneNumber, String code, String password, String headImg, String name);
 
         /**
          * 发送验证码
@@ -52,10 +52,10 @@ public interface RegisterContract {
     interface Presenter {
 
         /**
-         * verificationCodeEdit and checkboxChecked have no counterpart in Model.register, so they
-         * stay in the presenter. photoUrl is sent as idphoto.
+         * confirmPwd and isSelect have no counterpart in Model.register, so they stay in the
+         * presenter.
          */
-        void register(int type, String phoneNumber, String code,String verificationCodeEdit, String name, boolean checkboxChecked, String identificationCard ,String photoUrl);
+        void register(int type, String phoneNumber, String code,String password, String confirmPwd, boolean isSelect, String headImg ,String userName);
 
         void downTimer();
 
