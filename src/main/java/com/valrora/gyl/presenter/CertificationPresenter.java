@@ -41,8 +41,7 @@ public class CertificationPresenter extends BasePresenter<CertificationContract.
                     public void onSuccess(BaseGenericResult<CompanyInfoBean> result) {
                         // result is read without a null check, so showInfo gets whatever getData()
                         // returns, including null.
-                        CompanyInfoBean mCompanyInfo = result.getData();
-                        mView.showInfo(mCompanyInfo);
+                        mView.showInfo(result.getData());
                     }
 
                     @Override

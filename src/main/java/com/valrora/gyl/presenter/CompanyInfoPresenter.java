@@ -322,8 +322,7 @@ public class CompanyInfoPresenter extends BasePresenter<CompanyInfoContract.View
 
                     @Override
                     public void onSuccess(BaseGenericResult<CompanyInfoBean> data) {
-                        CompanyInfoBean mCompanyInfoBean = data.getData();
-                        mView.showInfo(mCompanyInfoBean);
+                        mView.showInfo(data.getData());
                     }
 
                     @Override

@@ -44,8 +44,7 @@ public class MineFragmentPresenter extends BasePresenter<MineFragmentContract.Vi
                         // A null result skips the view update. hideLoading still comes from
                         // onFinish.
                         if (fileBeanBaseGenericResult != null) {
-                            FileBean fileBean = fileBeanBaseGenericResult.getData();
-                            mView.showPhotoView(fileBean);
+                            mView.showPhotoView(fileBeanBaseGenericResult.getData());
                         }
                     }
 

@@ -146,8 +146,7 @@ public class SigningPresenter extends BasePresenter<SigningContract.View>impleme
                         // The view gets only the contract file from the company info.
                         // getCgSigningTemplete feeds the same showInfo, so the view handles both
                         // sources through one method.
-                        CompanyInfoBean bean = result.getData();
-                        mView.showInfo(bean.getDz_contract_file());
+                        mView.showInfo(result.getData().getDz_contract_file());
                     }
 
                     @Override
