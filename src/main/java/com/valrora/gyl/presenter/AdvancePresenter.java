@@ -169,7 +169,7 @@ public class AdvancePresenter extends BasePresenter<AdvanceContract.View> implem
                     }
 
                     @Override
-                    public void onSuccess(BaseGenericResult<Object> listBaseGenericResult) {
+                    public void onSuccess(BaseGenericResult<Object> result) {
                         // Success closes the screen, and the response body is not read.
                         mView.closeActivity();
                     }
@@ -266,9 +266,9 @@ public class AdvancePresenter extends BasePresenter<AdvanceContract.View> implem
                     }
 
                     @Override
-                    public void onSuccess(BaseGenericResult<ApplayAdvanceCompanyBean> stringBaseGenericResult) {
-                        if (stringBaseGenericResult != null) {
-                            mView.showDzCompanyInfo(stringBaseGenericResult.getData());
+                    public void onSuccess(BaseGenericResult<ApplayAdvanceCompanyBean> result) {
+                        if (result != null) {
+                            mView.showDzCompanyInfo(result.getData());
                         }
                     }
 
@@ -296,7 +296,7 @@ public class AdvancePresenter extends BasePresenter<AdvanceContract.View> implem
                     }
 
                     @Override
-                    public void onSuccess(BaseGenericResult<Object> listBaseGenericResult) {
+                    public void onSuccess(BaseGenericResult<Object> result) {
                         mView.closeActivity();
                     }
 
@@ -326,7 +326,7 @@ public class AdvancePresenter extends BasePresenter<AdvanceContract.View> implem
                     }
 
                     @Override
-                    public void onSuccess(BaseGenericResult<Object> listBaseGenericResult) {
+                    public void onSuccess(BaseGenericResult<Object> result) {
                         mView.closeActivity();
                     }
 

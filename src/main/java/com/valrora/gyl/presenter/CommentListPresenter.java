@@ -123,9 +123,9 @@ public class CommentListPresenter extends BasePresenter<CommentListContract.View
                     }
 
                     @Override
-                    public void onSuccess(BaseGenericResult<CommentDetailBean> listBaseGenericResult) {
+                    public void onSuccess(BaseGenericResult<CommentDetailBean> result) {
                         // The whole result wrapper is handed to showCommentDetail, not getData().
-                        mView.showCommentDetail(listBaseGenericResult);
+                        mView.showCommentDetail(result);
                     }
 
                     @Override

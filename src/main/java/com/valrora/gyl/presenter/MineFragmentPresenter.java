@@ -80,11 +80,11 @@ public class MineFragmentPresenter extends BasePresenter<MineFragmentContract.Vi
                     }
 
                     @Override
-                    public void onSuccess(BaseGenericResult<StatusBean> integralBeanBaseGenericResult) {
+                    public void onSuccess(BaseGenericResult<StatusBean> result) {
                         if (checkSinIn != null) {
                             // sign_state 0 and 1 map to the two labels. Any other value leaves the
                             // label unchanged.
-                            int status = integralBeanBaseGenericResult.getData().getSign_state();
+                            int status = result.getData().getSign_state();
                             if (status == 0) {
                                 mView.setSined("签到");
                             } else if (status == 1) {

@@ -106,8 +106,8 @@ public class MyBlancePresenter extends BasePresenter<MyBlanceContract.View> impl
                     }
 
                     @Override
-                    public void onSuccess(BaseGenericResult<MyWalletBean> integralBeanBaseGenericResult) {
-                        mView.showMyWallet(integralBeanBaseGenericResult.getData());
+                    public void onSuccess(BaseGenericResult<MyWalletBean> result) {
+                        mView.showMyWallet(result.getData());
                     }
 
                     @Override
