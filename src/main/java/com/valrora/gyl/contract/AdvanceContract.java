@@ -19,20 +19,20 @@ import java.util.List;
 public interface AdvanceContract {
     interface Model {
         /**
-         * The pending list is paged without a userId. The applied list is also filtered by userId.
+         * The pending list is only paged. The applied list is also filtered by advanceId.
          */
         Observable<BaseGenericResult<List<AdvanceBean>>> getPendingAdvanceList(int page);
-        Observable<BaseGenericResult<List<AdvanceBean>>> getApplayedAdvanceList(String userId, int page);
-        Observable<BaseGenericResult<ApplayAdvanceCompanyBean>> getApplayAdvanceCompanyInfo(String userId);
+        Observable<BaseGenericResult<List<AdvanceBean>>> getApplayedAdvanceList(String advanceId, int page);
+        Observable<BaseGenericResult<ApplayAdvanceCompanyBean>> getApplayAdvanceCompanyInfo(String dz_id);
         Observable<BaseGenericResult<FileBean>> uploadPDF(String path);
         Observable<BaseGenericResult<FileBean>> uploadMultiPicture(List<LocalMedia> paths);
         /**
          * Thirteen positional Strings. Presenter.applyAdvance uses the same order, so reorder both
          * together.
          */
-        Observable<BaseGenericResult<Object>> applyAdvance(String cName, String linkMan, String linkPhone, String address, String bank, String account, String licencePath, String imgF, String imgB, String authenPath, String remark, String userId, String productId);
-        Observable<BaseGenericResult<Object>> advanceCheckContractAndMargin(String advanceId, int type, int status);
-        Observable<BaseGenericResult<Object>> advanceCheckApply(String advanceId, String remark);
+        Observable<BaseGenericResult<Object>> applyAdvance(String token, String other_file, String order_concat, String contract_file, String company_telphone, String company_name, String company_legal_person, String company_legal_idcard, String company_id, String company_address, String business_license, String djpz_file, String company_descript);
+        Observable<BaseGenericResult<Object>> advanceCheckContractAndMargin(String dz_id, int check_state, int check_type);
+        Observable<BaseGenericResult<Object>> advanceCheckApply(String dz_apply_id, String check_state);
     }
 
     interface View extends IBaseView {
@@ -53,16 +53,16 @@ public interface AdvanceContract {
 
     interface Presenter {
         void getPendingAdvanceList(int page);
-        void getApplayedAdvanceList(String userId, int page);
-        void getApplayAdvanceCompanyInfo(String userId);
+        void getApplayedAdvanceList(String advanceId, int page);
+        void getApplayAdvanceCompanyInfo(String dz_id);
         void uploadPDF(String path);
         /**
          * Unlike Model.uploadMultiPicture, this also takes the grid adapter, which is handed back
          * through View.showMultiPicture.
          */
         void uploadMultiPicture(List<LocalMedia> paths, GridImageAdapter adapter);
-        void applyAdvance(String cName, String linkMan, String linkPhone, String address, String bank, String account, String licencePath, String imgF, String imgB, String authenPath, String remark, String userId, String productId);
-        void advanceCheckContractAndMargin(String advanceId, int type,int status);
-        void advanceCheckApply(String advanceId,String remark);
+        void applyAdvance(String token, String other_file, String order_concat, String buy_contrac, String contact_phone, String dz_name, String dz_legal_name, String dz_legal_idcard, String company_id, String region, String licence, String djpz_file, String company_intro);
+        void advanceCheckContractAndMargin(String id, int pass,int type);
+        void advanceCheckApply(String id,String pass);
     }
 }

@@ -13,10 +13,10 @@ import java.util.List;
 
 public interface AdvanceDetailContract {
     interface Model {
-        Observable<BaseGenericResult<AdvanceDetailBean>> getAdvanceDetail(String advanceId);
-        Observable<BaseGenericResult<List<PayMethodBean>>> getPayMethod(int count, String userId);
-        Observable<BaseGenericResult<Object>> sendCode(String userPhone, int type, int codeType);
-        Observable<BaseGenericResult<PayInfoBean>> payMargin(int payType, String orderId, String payPassword, String orderPrice, String productName);
+        Observable<BaseGenericResult<AdvanceDetailBean>> getAdvanceDetail(String company_id);
+        Observable<BaseGenericResult<List<PayMethodBean>>> getPayMethod(int pay_type, String token);
+        Observable<BaseGenericResult<Object>> sendCode(String data_value, int send_type, int flag);
+        Observable<BaseGenericResult<PayInfoBean>> payMargin(int bz_paytype, String dz_id, String bz_payfile, String code, String telphone);
     }
 
     /**
@@ -37,14 +37,14 @@ public interface AdvanceDetailContract {
     }
 
     interface Presenter {
-        void getAdvanceDetail(String advanceId);
-        void getPayMethod(int count, String userId);
+        void getAdvanceDetail(String company_id);
+        void getPayMethod(int pay_type, String token);
         /**
-         * Takes only the phone, so the Presenter must supply the type and codeType that
+         * Takes only the phone, so the Presenter must supply the send_type and flag that
          * Model.sendCode needs.
          */
-        void sendCode(String userPhone);
+        void sendCode(String phone);
         void downTimer();
-        void payMargin(int payType, String orderId, String payPassword, String orderPrice, String productName);
+        void payMargin(int pay_type, String advance_id, String pay_file, String auth_code, String telphone);
     }
 }

@@ -11,10 +11,10 @@ import java.util.List;
 public interface AdvanceManagerListContract{
     interface Model {
         /**
-         * Paged list filtered by type and role. Presenter uses the identical parameter order, so
+         * Paged list filtered by check state and role. Presenter uses the same parameter order, so
          * the call forwards unchanged.
          */
-        Observable<BaseGenericResult<List<AdvanceListBean>>> getAdvanceListByRoleStatus(String userId,int type,int role,int page);
+        Observable<BaseGenericResult<List<AdvanceListBean>>> getAdvanceListByRoleStatus(String token,int page_index,int check_state,int roleStatus);
     }
 
     interface View extends IBaseView {
@@ -26,6 +26,6 @@ public interface AdvanceManagerListContract{
     }
 
     interface Presenter {
-        void getAdvanceListByRoleStatus(String userId,int type,int role,int page);
+        void getAdvanceListByRoleStatus(String token,int pageIndex,int checkState,int roleStatus);
     }
 }
