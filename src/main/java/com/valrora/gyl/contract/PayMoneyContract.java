@@ -22,24 +22,19 @@ public interface PayMoneyContract {
      */
     interface Model {
 
-        Observable<BaseGenericResult<List<PayMethodBean>>> getPayMethod(int type, String scene);
+        Observable<BaseGenericResult<List<PayMethodBean>>> getPayMethod(int payType, String token);
         /**
          * 发送验证码
          *
-         * @param phone    手机号
-         * @param codeType 短信类型, 注册为1 更换绑定为2 登录为3 忘记密码为4 免密提币为5 认证提醒为6
-         * @param sendType 发送方式, 短信为1 语音验证码为2
+         * @param data_value 手机号
+         * @param send_type  发送方式, 短信为1 邮箱为2
          */
-        Observable<BaseGenericResult<Object>> sendCode(String phone, int sendType, int codeType);
+        Observable<BaseGenericResult<Object>> sendCode(String data_value, int send_type, int flag);
 
-        /**
-         * The amount travels as a String, not a number. The payment password and the verification
-         * code go in the same request.
-         */
-        Observable<BaseGenericResult<PayInfoBean>> pay(int payType, int orderType, String orderId, String price, String coupon,String remark, String payPwd, String code);
+        Observable<BaseGenericResult<PayInfoBean>> pay(int type, int payStyle, String contractId, String file_id, String token,String code, String phone, String invoiceId);
 
-        Observable<BaseGenericResult<Object>> invoice(String orderId,String invoiceToPerson,String taxpayerID);
-        Observable<BaseGenericResult<List<InvoiceListBean>>> getInvoiceList(String orderId);
+        Observable<BaseGenericResult<Object>> invoice(String invoiceId,String contractId,String token);
+        Observable<BaseGenericResult<List<InvoiceListBean>>> getInvoiceList(String token);
     }
 
     interface View extends IBaseView,IPayMoney {
@@ -73,18 +68,18 @@ public interface PayMoneyContract {
 
 
         /**
-         * Only the phone comes in here, so the sendType and codeType that Model.sendCode needs are
+         * Only the phone comes in here, so the send_type and flag that Model.sendCode needs are
          * not supplied by the caller.
          */
         void sendCode(String phone);
 
 
-        void pay(int type, int orderType, String orderId, String price, String coupon,String remark, String payPwd, String code);
+        void pay(int payType, int payMethod, String orderId, String fileId, String token,String code, String phone, String invoiceId);
 
-        void invoice(String orderId,String invoiceToPerson,String taxpayerID);
+        void invoice(String invoiceId,String contractId,String token);
 
-        void getInvoiceList(String orderId);
+        void getInvoiceList(String token);
 
-        void getPayMethod(int type, String scene);
+        void getPayMethod(int payType, String token);
     }
 }

@@ -19,18 +19,15 @@ public interface TopUpAndWithdrawContract {
     interface Model {
 
 
-        Observable<BaseGenericResult<FileBean>> uploadMultiPicture(List<LocalMedia> datas);
+        Observable<BaseGenericResult<FileBean>> uploadMultiPicture(List<LocalMedia> mediaList);
 
         /**
-         * A single call serves both top-up and withdrawal, with the int type and IsConfirm telling
-         * the cases apart. The amount and the image URLs are each sent as one String.
+         * A single call serves both top-up and withdrawal, with transType telling the cases
+         * apart. The amount and the voucher file ids are each sent as one String.
          */
-        Observable<BaseGenericResult<PayInfoBean>> topUpAndWightdraw(String price, String payWay, String imgUrls,int type,int IsConfirm);
+        Observable<BaseGenericResult<PayInfoBean>> topUpAndWightdraw(String money, String pays, String token,int transPayStyle,int transType);
 
-        /**
-         * isTopUp is a String, not a boolean.
-         */
-        Observable<BaseGenericResult<List<PayMethodBean>>> getPayMethod(int type, String isTopUp);
+        Observable<BaseGenericResult<List<PayMethodBean>>> getPayMethod(int payType, String token);
     }
 
     interface View extends IBaseView {
@@ -51,10 +48,10 @@ public interface TopUpAndWithdrawContract {
 
     interface Presenter {
 
-        void uploadMultiPicture(List<LocalMedia> datas);
+        void uploadMultiPicture(List<LocalMedia> list);
 
-        void topUpAndWightdraw(String price, String payWay, String imgUrls, int type, int IsConfirm);
+        void topUpAndWightdraw(String amount, String payFile, String token, int transPayStyle, int type);
 
-        void getPayMethod(int type, String isTopUp);
+        void getPayMethod(int type, String token);
     }
 }

@@ -22,30 +22,30 @@ public interface UploadVoucherContract {
     interface Model {
         /**
          * 发货,上传凭证
-         * @param orderId
-         * @param voucher
+         * @param contractId
+         * @param file_ids
          * @return
          */
-        Observable<BaseGenericResult<Object>> sendGoodsVoucher(String orderId,String logisticsId,String voucher);
+        Observable<BaseGenericResult<Object>> sendGoodsVoucher(String contractId,String file_ids,String wlId);
         /**
          * 点击确认收货,上传凭证
-         * @param orderId
-         * @param voucher
+         * @param contractId
+         * @param file_ids
          * @return
          */
-        Observable<BaseGenericResult<Object>> receiptGoodsVoucher(String orderId,String voucher);
+        Observable<BaseGenericResult<Object>> receiptGoodsVoucher(String contractId,String file_ids);
 
         /**
          * 支付
-         * @param type					订单类型 1预付款  2尾款
-         * @param paymode				支付方式 1余额  2 微信 3支付宝 4银行转账 5MGID兑换码
-         * @param orderid				订单id
-         * @param amount				支付金额
-         * @param couponusenrecordid	优惠券id
-         * @param imgUrls				转账凭据 图片
+         * @param type					3定金  4尾款 5保证金 8垫资
+         * @param payStyle				支付方式
+         * @param contractId			合同id
+         * @param fileId				转账凭据 图片
+         * @param token					用户token
+         * @param invoiceId				发票id
          * @return
          */
-        Observable<BaseGenericResult<PayInfoBean>> pay(int type, int paymode, String orderid, String amount, String couponusenrecordid, String imgUrls);
+        Observable<BaseGenericResult<PayInfoBean>> pay(int type, int payStyle, String contractId, String fileId, String token, String invoiceId);
 
         /**
          * 获取所有的物流信息
@@ -55,7 +55,7 @@ public interface UploadVoucherContract {
         Observable<BaseGenericResult<List<LogisticsInfoBean>>> getLogisticsInfo();
 
 
-        Observable<BaseGenericResult<FileBean>> uploadMultiPicture(List<LocalMedia> datas);
+        Observable<BaseGenericResult<FileBean>> uploadMultiPicture(List<LocalMedia> mediaList);
     }
 
     interface View extends IBaseView {
@@ -65,9 +65,9 @@ public interface UploadVoucherContract {
         void receiptGoodsSuccess();
 
         /**
-         * Receives the same paymode code that was passed to pay.
+         * Receives the same type that was passed to pay.
          */
-        void paySuccess(int paymode);
+        void paySuccess(int type);
 
         void setLogistics(List<LogisticsInfoBean> o);
 
@@ -78,16 +78,15 @@ public interface UploadVoucherContract {
         /**
          * logisticsId goes alongside the voucher. The choices come from getLogisticsInfo.
          */
-        void sendGoodsVoucher(String orderId,String logisticsId,String voucher);
+        void sendGoodsVoucher(String orderId,String sendVoucher,String logisticsId);
 
-        void receiptGoodsVoucher(String orderId,String voucher);
+        void receiptGoodsVoucher(String orderId,String receiptVoucher);
 
         /**
-         * type 1 is an advance payment and 2 the final payment. paymode 1 is balance, 2 WeChat, 3
-         * Alipay, 4 bank transfer and 5 MGID redemption code. imgUrls carries the transfer receipt
-         * images, and the amount is a String.
+         * payType 3 is the deposit, 4 the final payment, 5 the margin and 8 the advance. voucher
+         * carries the transfer receipt images.
          */
-        void pay(int type, int paymode, String orderid, String amount, String couponusenrecordid, String imgUrls);
+        void pay(int payType, int payStyle, String orderId, String voucher, String token, String invoiceId);
 
         void getLogisticsInfo();
 
@@ -95,6 +94,6 @@ public interface UploadVoucherContract {
          * The uploaded FileBean comes back through View.showMultiPicture together with the
          * original LocalMedia list.
          */
-        void uploadMultiPicture(List<LocalMedia> datas);
+        void uploadMultiPicture(List<LocalMedia> list);
     }
 }
