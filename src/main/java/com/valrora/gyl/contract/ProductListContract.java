@@ -18,18 +18,18 @@ public interface ProductListContract {
         /**
          * 查询商品列表详情
          *
-         * @param recommendflag Boolean?    是否为推荐, 内容为空则查询所有
-         * @param hotflag       Boolean?    是否为热卖, 内容为空则查询所有
-         * @param productname   string?     商品名称, 内容为空则查询所有
-         * @param producttypeid string?     商品类型, 内容为空则查询所有
-         * @param pageNum       int         当前页码(起始为0)
-         * @param sortorder     string?     排序, 默认none, none  默认, 不要排序, _desc  降序, _asc  升序
-         * @param highpr        int?        最高价格 需要 >= -1
-         * @param lowpr         int?        最低价格 需要 >= -1
-         * @param userid        int         登录者id
+         * @param if_dj         Boolean?    内容为空则查询所有
+         * @param if_yoho       Boolean?    内容为空则查询所有
+         * @param product_type  string?     商品类型, 内容为空则查询所有
+         * @param district_id   string?     地区, 内容为空则查询所有
+         * @param pageIndex     int         当前页码(起始为0)
+         * @param keyword       string?     搜索关键词, 内容为空则查询所有
+         * @param price         int?        价格排序, 为空则不排序
+         * @param saleNum       int?        销量排序, 为空则不排序
+         * @param vistiNum      int?        浏览量排序, 为空则不排序
          * @return
          */
-        Observable<BaseGenericResult<List<ProductListDetailBean>>> getProductList(Boolean recommendflag, Boolean hotflag, String productname, String producttypeid, int pageNum, String sortorder, Integer highpr, Integer lowpr, Integer userid);
+        Observable<BaseGenericResult<List<ProductListDetailBean>>> getProductList(Boolean if_dj, Boolean if_yoho, String product_type, String district_id, int pageIndex, String keyword, Integer price, Integer saleNum, Integer vistiNum);
 
         /**
          * 获取所有的商品类型(适用于前台列表)
@@ -63,11 +63,10 @@ public interface ProductListContract {
 
     interface Presenter {
         /**
-         * The flags, filters and bounds are boxed types so that null can mean "query all". pageNum
-         * is a primitive and starts at 0. highpr and lowpr must be at least -1, and sortorder
-         * defaults to none.
+         * The flags, filters and sorts are boxed types so that null can mean "query all" or "no
+         * sort". page is a primitive and starts at 0.
          */
-        void getProductList(Boolean recommendflag, Boolean hotflag, String productname, String producttypeid, int pageNum, String sortorder, Integer highpr, Integer lowpr, Integer userid);
+        void getProductList(Boolean ifDj, Boolean ifYoHo, String productTypeId, String districtId, int page, String keyword, Integer priceSort, Integer saleNumSort, Integer visitNumSort);
 
         void getProductTypeList();
     }

@@ -21,34 +21,34 @@ public interface RecommendContract {
 
         /**
          * 根据id获取内容推荐信息
-         * @param id
+         * @param company_id
          * @return
          */
-        Observable<BaseGenericResult<RecommendListBean>> getRecommendById(String id);
+        Observable<BaseGenericResult<RecommendListBean>> getRecommendById(String company_id);
 
         /**
          * 保存推荐内容
          *
-         * @param id        null ? 推荐内容ID
-         * @param title     null ? 标题
-         * @param content   null ? 内容
-         * @param image     null ? 内容图片
-         * @param video     null ? 内容视频
-         * @param location  null ? 地理位置
-         * @param price     null ? 浏览金额
-         * @param publicity null ? 公示文案
+         * @param company_type     企业类型
+         * @param company_name     企业名称
+         * @param company_address  企业地址
+         * @param company_user     联系人
+         * @param company_telphone 联系电话
+         * @param cooperation_year 合作年限
+         * @param token            用户token
+         * @param description      企业描述
          * @return
          */
-        Observable<BaseGenericResult<Object>> saveRecommend(Integer id, String title,
-                                                          String content, String image, String video, String location, String price, String publicity);
+        Observable<BaseGenericResult<Object>> saveRecommend(Integer company_type, String company_name,
+                                                          String company_address, String company_user, String company_telphone, String cooperation_year, String token, String description);
 
         /**
          * 根据类型查询内容推荐列表
          *
-         * @param type 内容类型 1图片 2视频 3文章
+         * @param company_type 企业类型 2供应商 3采购商 4服务商
          * @return
          */
-        Observable<BaseGenericResult<List<RecommendListBean>>> getRecommendListByType(String type, String status);
+        Observable<BaseGenericResult<List<RecommendListBean>>> getRecommendListByType(String company_type, String token);
     }
 
     interface View extends IBaseView {
@@ -68,16 +68,16 @@ public interface RecommendContract {
 
 
         /**
-         * Every argument may be null, per the Model docs. id is boxed for that reason, and the
-         * price is sent as a String.
+         * type is boxed so that null can mean no type was picked. A missing type or an empty
+         * field up to years stops the call with a toast.
          */
-        void saveRecommend(Integer id, String title,
-                           String content, String image, String video, String location, String price, String publicity);
+        void saveRecommend(Integer type, String name,
+                           String address, String contactName, String contactPhone, String years, String token, String description);
 
         /**
-         * type is a String even though Model documents the codes 1 for image, 2 for video and 3
-         * for article. status is passed through unchanged.
+         * companyType is a String even though it holds the Model's codes 2 for supplier, 3 for
+         * buyer and 4 for service provider. token is passed through unchanged.
          */
-        void getRecommendListByType(String type, String status);
+        void getRecommendListByType(String companyType, String token);
     }
 }

@@ -14,44 +14,44 @@ public interface SigningContract {
         /**
          * 获取签约模版
          *
-         * @param contractId 合同id
+         * @param orderId 订单id
          * @return
          */
-        Observable<BaseGenericResult<TempletBean>> getCgSigningTemplete(String contractId);
+        Observable<BaseGenericResult<TempletBean>> getCgSigningTemplete(String orderId);
 
         /**
          * 获取公司单位信息
          *
-         * @param userId    内容推广人id
-         * @param contentId 内容id
+         * @param token     用户token
+         * @param companyId 公司id
          * @return
          */
-        Observable<BaseGenericResult<CompanyInfoBean>> getCompanyInfoById(String userId, String contentId);
+        Observable<BaseGenericResult<CompanyInfoBean>> getCompanyInfoById(String token, String companyId);
 
         /**
          * 签约
-         * @param contentrecommendid	内容推广商id
-         * @param contracttemplateid	招商合同模板id
-         * @param productids	商品id,带","
+         * @param contract_file	合同文件id
+         * @param order_id	订单id
+         * @param token	用户token
          * @return
          */
-        Observable<BaseGenericResult<Object>> signing(String contentrecommendid, String contracttemplateid, String productids);
+        Observable<BaseGenericResult<Object>> signing(String contract_file, String order_id, String token);
 
         /**
          * 确认签约
-         * @param contentrecommendid	内容推广商id
-         * @param contractid	合同id
-         * @param signturl	签名地址
+         * @param advanceId	垫资id
+         * @param companyId	公司id
+         * @param dzConcat	合同文件id
          * @return
          */
-        Observable<BaseGenericResult<Object>> advanceSigning(String contentrecommendid, String contractid, String signturl);
+        Observable<BaseGenericResult<Object>> advanceSigning(String advanceId, String companyId, String dzConcat);
 
         /**
-         * 解析PDF
-         * @param str	图片地址
+         * 上传PDF
+         * @param fileStr	PDF文件路径
          * @return
          */
-        Observable<BaseGenericResult<FileBean>> uploadPDF(String str);
+        Observable<BaseGenericResult<FileBean>> uploadPDF(String fileStr);
     }
 
     interface View extends IBaseView {
@@ -70,27 +70,27 @@ public interface SigningContract {
 
     interface Presenter {
         /**
-         * Model.getCgSigningTemplete takes a contract id.
+         * Model.getCgSigningTemplete takes an order id.
          */
-        void getCgSigningTemplete(String name);
+        void getCgSigningTemplete(String orderId);
 
-        void getCompanyInfoById(String name, String id);
+        void getCompanyInfoById(String token, String companyId);
 
         /**
-         * Model documents the argument as an image address. The FileBean result goes to
+         * The argument is the local path of the PDF. The FileBean result goes to
          * View.showSetFileID.
          */
-        void uploadPDF(String name);
+        void uploadPDF(String filePath);
 
         /**
-         * Per Model.signing, the product IDs are sent as one comma-separated string.
+         * file is the id of the uploaded contract PDF.
          */
-        void signing(String id,String contentRecommendTypeID,String productIDList);
+        void signing(String file,String orderNo,String token);
 
         /**
-         * This is the confirming step. It takes a contract id and the address of the signature
-         * image.
+         * This is the confirming step. It takes the advance id, the company id and the id of the
+         * uploaded contract file.
          */
-        void advanceSigning(String contentrecommendid,String contractid,String signturl);
+        void advanceSigning(String advanceId,String companyId,String file);
     }
 }
