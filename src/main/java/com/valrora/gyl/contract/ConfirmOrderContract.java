@@ -9,10 +9,10 @@ import io.reactivex.Observable;
 public interface ConfirmOrderContract {
     interface Model {
         /**
-         * Every argument, including num, payType and ifInvoice, travels as a String.
+         * Every argument, including productNum and userAddessId, travels as a String.
          * Presenter.submit uses the same order.
          */
-        Observable<BaseGenericResult<OrderSubmitSuccessBean>> submit(String userId, String consigneeId, String productId, String num, String message, String couponId, String payType, String ifInvoice);
+        Observable<BaseGenericResult<OrderSubmitSuccessBean>> submit(String productId, String productNum, String productSpec, String receivingAddress, String receivingName, String receivingPhone, String token, String userAddessId);
     }
 
     interface View extends IBaseView {
@@ -20,6 +20,6 @@ public interface ConfirmOrderContract {
     }
 
     interface Presenter {
-        void submit(String userId, String consigneeId, String productId, String num, String message, String couponId, String payType, String ifInvoice);
+        void submit(String productId, String productNum, String productSpec, String receivingAddress, String receivingName, String receivingPhone, String token, String userAddessId);
     }
 }

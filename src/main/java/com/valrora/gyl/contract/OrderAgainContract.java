@@ -10,10 +10,10 @@ import io.reactivex.Observable;
 public interface OrderAgainContract {
     interface Model {
         /**
-         * productIds is one String, and the same argument leads addMutilOrder.
+         * addMutilOrder takes the product ids, numbers and specs each as one comma-joined String.
          */
-        Observable<BaseGenericResult<OrderAgainListBean>> getOrderInfoByCollection(String productIds, String userId);
-        Observable<BaseGenericResult<MutilOrderBean>> addMutilOrder(String productIds, String userId, String consigneeId, String couponId, String payType, String remark, String ifInvoice, String invoiceId);
+        Observable<BaseGenericResult<OrderAgainListBean>> getOrderInfoByCollection(String token, String collectionId);
+        Observable<BaseGenericResult<MutilOrderBean>> addMutilOrder(String productId, String amount, String orderParam, String receivingAddress, String receivingName, String receivingPhone, String token, String userAddessId);
     }
 
     interface View extends IBaseView {
@@ -25,7 +25,7 @@ public interface OrderAgainContract {
     }
 
     interface Presenter {
-        void getOrderInfoByCollection(String productIds, String userId);
-        void addMutilOrder(String productIds, String userId, String consigneeId, String couponId, String payType, String remark, String ifInvoice, String invoiceId);
+        void getOrderInfoByCollection(String token, String collectionId);
+        void addMutilOrder(String productId, String productNum, String productSpec, String receivingAddress, String receivingName, String receivingPhone, String token, String userAddessId);
     }
 }

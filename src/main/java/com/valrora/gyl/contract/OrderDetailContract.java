@@ -14,7 +14,7 @@ public interface OrderDetailContract {
          * Returns a CollectionBean. The collectionId later passed to cancelCollectionOrder is the
          * value View.addCollectStatusSuccess receives.
          */
-        Observable<BaseGenericResult<CollectionBean>> addCollectionOrder(String productId, String userId);
+        Observable<BaseGenericResult<CollectionBean>> addCollectionOrder(String orderId, String token);
         Observable<BaseGenericResult<Object>> cancelCollectionOrder(String collectionId);
     }
 
@@ -29,7 +29,7 @@ public interface OrderDetailContract {
 
     interface Presenter {
         void getOrderDetail(String orderId);
-        void addCollectionOrder(String productId, String userId);
+        void addCollectionOrder(String orderId, String token);
         void cancelCollectionOrder(String collectionId);
     }
 }

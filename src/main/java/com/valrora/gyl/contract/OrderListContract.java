@@ -11,13 +11,13 @@ import java.util.List;
 public interface OrderListContract {
     interface Model {
         /**
-         * orderStatus filters the paged list for userId.
+         * status filters the paged list of the user the token belongs to.
          */
-        Observable<BaseGenericResult<List<OrderListBean>>> getOrderListByStatus(int orderStatus, String userId, int page);
+        Observable<BaseGenericResult<List<OrderListBean>>> getOrderListByStatus(int status, String token, int pageIndex);
         /**
          * Completion is reported through View.changeFinish, which carries no data.
          */
-        Observable<BaseGenericResult<Object>> changeOrderStatus(String orderId, int type);
+        Observable<BaseGenericResult<Object>> changeOrderStatus(String orderId, int orderStatus);
     }
 
     interface View extends IBaseView {
@@ -30,7 +30,7 @@ public interface OrderListContract {
     }
 
     interface Presenter {
-        void getOrderListByStatus(int orderStatus, String userId, int page);
-        void changeOrderStatus(String orderId, int type);
+        void getOrderListByStatus(int status, String token, int page);
+        void changeOrderStatus(String orderId, int status);
     }
 }
