@@ -12,12 +12,12 @@ import java.util.List;
 
 public interface CommentListContract {
     interface Model {
-        Observable<BaseGenericResult<CommentDetailBean>> getCommentDetail(String userId);
+        Observable<BaseGenericResult<CommentDetailBean>> getCommentDetail(String pj_id);
         Observable<BaseGenericResult<List<ProductCommentBean>>> getProductCommentList(String productId, int page);
         /**
-         * type selects the comment list. It is paged by page and filtered by userId.
+         * pj_type selects the comment list. It is paged by page and filtered by the token's user.
          */
-        Observable<BaseGenericResult<List<CommentBean>>> getCommentListByType(int type, String userId, int page);
+        Observable<BaseGenericResult<List<CommentBean>>> getCommentListByType(int pj_type, String token, int page);
     }
 
     interface View extends IBaseView {
@@ -34,8 +34,8 @@ public interface CommentListContract {
     }
 
     interface Presenter {
-        void getCommentDetail(String userId);
-        void getProductCommentList(String ProductId, int page);
-        void getCommentListByType(int type, String userId, int page);
+        void getCommentDetail(String pingjiaId);
+        void getProductCommentList(String productId, int page);
+        void getCommentListByType(int pingjiaType, String token, int page);
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 public interface FavoriteListContract {
     interface Model {
-        Observable<BaseGenericResult<List<FavoriteBean>>> getFavoriteList(String userId, int page);
+        Observable<BaseGenericResult<List<FavoriteBean>>> getFavoriteList(String token, int pageIndex);
         Observable<BaseGenericResult<Object>> cancelCollectionOrder(String collectionId);
     }
 
@@ -24,7 +24,7 @@ public interface FavoriteListContract {
     }
 
     interface Presenter {
-        void getFavoriteList(String userId, int page);
+        void getFavoriteList(String token, int pageIndex);
         /**
          * rowId is never sent to the Model. It is handed back through
          * View.cancelCollectStatusSuccess to identify the row.

@@ -8,9 +8,9 @@ import io.reactivex.Observable;
 
 public interface ForgetPwdContract {
     interface Model {
-        Observable<BaseGenericResult<Object>> sendCode(String userPhone, int type, int codeType);
-        Observable<BaseGenericResult<UserTokenBean>> getUserInfoByPhone(String userPhone, String code);
-        Observable<BaseGenericResult<Object>> setPwd(String userId, String password);
+        Observable<BaseGenericResult<Object>> sendCode(String dataValue, int sendType, int flag);
+        Observable<BaseGenericResult<UserTokenBean>> getUserInfoByPhone(String telphone, String code);
+        Observable<BaseGenericResult<Object>> setPwd(String token, String pwd);
     }
 
     interface View extends IBaseView {
@@ -21,14 +21,14 @@ public interface ForgetPwdContract {
 
     interface Presenter {
         /**
-         * Takes only the phone, so the Presenter supplies type and codeType for Model.sendCode.
+         * Takes only the phone, so the Presenter supplies sendType and flag for Model.sendCode.
          */
-        void sendCode(String userPhone);
-        void getUserInfoByPhone(String userPhone, String code);
+        void sendCode(String phoneNumber);
+        void getUserInfoByPhone(String tel, String code);
         /**
-         * Model.setPwd has no confirmPwd, so the confirmation value never leaves the Presenter.
+         * Model.setPwd has no rePwd, so the confirmation value never leaves the Presenter.
          */
-        void setPwd(String userId, String password, String confirmPwd);
+        void setPwd(String pwd, String rePwd, String token);
         void downTimer();
     }
 }

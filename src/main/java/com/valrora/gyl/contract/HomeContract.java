@@ -15,7 +15,7 @@ public interface HomeContract {
         /**
          * The unread count result is the type View.showNotification takes.
          */
-        Observable<BaseGenericResult<UnReadMessageCountBean>> getUnreadMessage(String userId);
+        Observable<BaseGenericResult<UnReadMessageCountBean>> getUnreadMessage(String token);
         /**
          * Paged list of HomeIndexBean.ProductsDetailRespons, delivered through showMoreList rather
          * than showView.
@@ -37,7 +37,7 @@ public interface HomeContract {
 
     interface Presenter {
         void getIndexData();
-        void getUnreadMessage(String userId);
+        void getUnreadMessage(String token);
         void getMoreList(int page);
     }
 }

@@ -8,8 +8,8 @@ import io.reactivex.Observable;
 
 public interface LoginContract {
     interface Model {
-        Observable<BaseGenericResult<UserBean>> login(boolean isCode, String account, String ps);
-        Observable<BaseGenericResult<Object>> sendCode(String userPhone, int type, int codeType);
+        Observable<BaseGenericResult<UserBean>> login(boolean isCode, String username, String pwdOrCode);
+        Observable<BaseGenericResult<Object>> sendCode(String dataValue, int sendType, int flag);
     }
 
     interface View extends IBaseView {
@@ -20,13 +20,13 @@ public interface LoginContract {
 
     interface Presenter {
         /**
-         * isRemember exists only on the Presenter. Model.login never receives it.
+         * isCheck exists only on the Presenter. Model.login never receives it.
          */
-        void login(boolean isCode, String account, String ps, boolean isRemember);
+        void login(boolean isOneKeyLogin, String account, String pwdOrCode, boolean isCheck);
         /**
-         * The Presenter supplies the type and codeType that Model.sendCode requires.
+         * The Presenter supplies the sendType and flag that Model.sendCode requires.
          */
-        void sendCode(String userPhone);
+        void sendCode(String phoneNumber);
         void downTimer();
     }
 }

@@ -10,10 +10,10 @@ import io.reactivex.Observable;
 public interface MineFragmentContract {
     interface Model {
         /**
-         * type is a boxed Integer, so null can be passed.
+         * flag is a boxed Integer, so null can be passed.
          */
-        Observable<BaseGenericResult<StatusBean>> signIn(String userId,Integer type);
-        Observable<BaseGenericResult<FileBean>> modifyPhoto(String userId,String path);
+        Observable<BaseGenericResult<StatusBean>> signIn(String token,Integer flag);
+        Observable<BaseGenericResult<FileBean>> modifyPhoto(String filePath,String token);
     }
 
     interface View extends IBaseView {
@@ -22,11 +22,11 @@ public interface MineFragmentContract {
     }
 
     interface Presenter {
-        void signIn(String userId,Integer type);
+        void signIn(String userToken,Integer checkSinIn);
         /**
-         * Takes only the path. Model.modifyPhoto also needs a userId, which the Presenter must
+         * Takes only the path. Model.modifyPhoto also needs a token, which the Presenter must
          * supply.
          */
-        void uploadPhoto(String path);
+        void uploadPhoto(String filePath);
     }
 }

@@ -17,16 +17,16 @@ import java.util.List;
  */
 public interface MyBlanceContract {
     interface Model {
-        Observable<BaseGenericResult<List<BlanceBean>>> getBlanceList(String userId,int page);
+        Observable<BaseGenericResult<List<BlanceBean>>> getBlanceList(String token,int pageIndex);
 
         /**
          * The wallet is the only unpaged call here. Its result goes to showMyWallet.
          */
-        Observable<BaseGenericResult<MyWalletBean>> getMyWallet(String userId);
+        Observable<BaseGenericResult<MyWalletBean>> getMyWallet(String token);
 
-        Observable<BaseGenericResult<List<ToBeRetrunBean>>> getToBeReturnedList(String userId, int page);
+        Observable<BaseGenericResult<List<ToBeRetrunBean>>> getToBeReturnedList(String token, int pageIndex);
 
-        Observable<BaseGenericResult<List<IntegralBean>>> getIntegral(String userId,int page);
+        Observable<BaseGenericResult<List<IntegralBean>>> getIntegral(String token,int pageIndex);
     }
 
     interface View extends IBaseView {
@@ -50,12 +50,12 @@ public interface MyBlanceContract {
     }
 
     interface Presenter {
-        void getBlanceList(String userId,int page);
+        void getBlanceList(String token,int curr);
 
-        void getMyWallet(String userId);
+        void getMyWallet(String token);
 
-        void getToBeReturnedList(String userId, int page);
+        void getToBeReturnedList(String token, int curr);
 
-        void getIntegral(String userId,int page);
+        void getIntegral(String token,int curr);
     }
 }

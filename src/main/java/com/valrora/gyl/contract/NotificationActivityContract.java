@@ -10,7 +10,7 @@ import java.util.List;
 
 public interface NotificationActivityContract {
     interface Model {
-        Observable<BaseGenericResult<List<NotificationBean>>> getNotificationList(String userId, int page);
+        Observable<BaseGenericResult<List<NotificationBean>>> getNotificationList(String token, int pageIndex);
         /**
          * Single message lookup by messageId. Its result goes to showDetail, while the paged list
          * goes to showList.
@@ -29,7 +29,7 @@ public interface NotificationActivityContract {
     }
 
     interface Presenter {
-        void getNotificationList(String userId, int page);
+        void getNotificationList(String token, int curr);
         void getMessageById(String messageId);
     }
 }

@@ -16,13 +16,13 @@ public interface SearchContract {
         /**
          * 搜索
          *
-         * @param name 搜索关键词
+         * @param keyword 搜索关键词
          * @return
          */
-        Observable<BaseGenericResult<List<ProductListDetailBean>>> search(String name);
+        Observable<BaseGenericResult<List<ProductListDetailBean>>> search(String keyword);
 
         /**
-         * 查询搜索历史记录
+         * 查询热门搜索词
          *
          * @return
          */
@@ -44,13 +44,13 @@ public interface SearchContract {
 
 
         /**
-         * The key is sent as the name argument of Model.search.
+         * The content is sent as the keyword argument of Model.search.
          */
-        void search(String key);
+        void search(String content);
 
 
         /**
-         * Model documents this as search history. The KeywordBean list goes to View.showHotList.
+         * Model documents this as the hot search words. The KeywordBean list goes to View.showHotList.
          */
         void getHotList();
 
