@@ -21,10 +21,9 @@ public interface RegisterContract {
          * 发送验证码
          *
          * @param phone    手机号
-         * @param codeType 短信类型, 注册为1 更换绑定为2 登录为3 忘记密码为4 免密提币为5 认证提醒为6
-         * @param sendType 发送方式, 短信为1 语音验证码为2
+         * @param sendWay  发送方式, 短信为1 邮箱为2
          */
-        Observable<BaseGenericResult<Object>> sendCode(String phone, int sendType, int codeType);
+        Observable<BaseGenericResult<Object>> sendCode(String phone, int sendWay, int ifExist);
 
 
         Observable<BaseGenericResult<FileBean>> uploadPhoto(String photo);
@@ -60,7 +59,7 @@ public interface RegisterContract {
         void downTimer();
 
         /**
-         * Only the phone comes in here; sendType and codeType are not supplied by the caller.
+         * Only the phone comes in here; sendWay and ifExist are not supplied by the caller.
          */
         void sendCode(String phone);
 
