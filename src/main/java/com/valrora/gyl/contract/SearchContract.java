@@ -50,7 +50,7 @@ public interface SearchContract {
 
 
         /**
-         * Model documents this as the hot search words. The KeywordBean list goes to View.showHotList.
+         * Model documents this as the hot searches. The KeywordBean list goes to View.showHotList.
          */
         void getHotList();
 
